@@ -1,0 +1,77 @@
+package cn.com.weldedor.asyncevent;
+
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.com.weldedor.asyncevent.callback.LoginCodeCallback;
+import cn.com.weldedor.dialog.LinesDialog;
+import cn.com.weldedor.http.HttpClient;
+import cn.com.weldedor.param.AstarConstants;
+import cn.com.weldedor.param.ResultStatusCurrent;
+import cn.com.weldedor.utils.AstarUtility;
+import cn.com.weldedor.utils.Task;
+import cn.com.weldedor.utils.Threads;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LoginCodeEvent {
+
+    private String TAG = "LoginCodeEvent";
+
+    private AppCompatActivity appCompatActivity;
+    private InitDataResultListener initDataResultListener;
+
+    public LoginCodeEvent(AppCompatActivity appCompatActivity){
+        this.appCompatActivity = appCompatActivity;
+    }
+
+    public void execute(String... params){
+        // 开始执行异步线程
+        Threads.instance().runOnWorkThread(new Task() {
+
+            @Override
+            public void onRun() {
+                final ResultStatusCurrent resultStatusCurrent = doInBackground(params);
+                if(resultStatusCurrent != null){
+                    // 结果不为空，回传接口
+                    appCompatActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            initDataResultListener.asyncInitDataResultListener(resultStatusCurrent);
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    public ResultStatusCurrent doInBackground(String... params) {
+        try {
+            Log.i(TAG, "start login code");
+            String strlognid = params[0];
+            Map<String, String> paramsMap = new HashMap<String, String>();
+            paramsMap.put("strP", "dpgpcabkjaffdkeiombhdbidbhknebbk");
+            paramsMap.put("strlognid", strlognid);
+            paramsMap.put("strvcode", "123456");
+
+            String url = AstarUtility.getDomain() + "/user/loginCode";
+            return HttpClient.getInstance(null).post(url, paramsMap, new LoginCodeCallback(appCompatActivity));
+        }catch (Exception e){
+            Log.i(TAG, e.getMessage());
+            final String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
+            appCompatActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    LinesDialog.show(appCompatActivity, dialogTitle);
+                }
+            });
+            return ResultStatusCurrent.fail(AstarConstants.FIRST_EVENT, dialogTitle);
+        }
+    }
+
+    public void setInitDataResultListener(InitDataResultListener initDataResultListener) {
+        this.initDataResultListener = initDataResultListener;
+    }
+}

@@ -1,0 +1,48 @@
+package cn.com.weldedor.asyncevent.callback;
+
+import android.util.Log;
+
+import cn.com.weldedor.http.HttpCallBack;
+import cn.com.weldedor.param.AstarConstants;
+import cn.com.weldedor.param.CacheObject;
+import cn.com.weldedor.param.ResultStatusCurrent;
+import cn.com.weldedor.utils.AstarUtility;
+
+import com.alibaba.fastjson.JSONObject;
+
+import okhttp3.Response;
+
+import org.apache.commons.lang3.StringUtils;
+
+public class CheckVersionCallback implements HttpCallBack {
+    private String TAG = "CheckVersionCallback";
+    @Override
+    public ResultStatusCurrent success(Response response) {
+        try {
+            String s = response.body().string();
+            if (!AstarUtility.isJson(s)) {
+                Log.i(TAG,"return data exception "+s);
+                return ResultStatusCurrent.build(11,s, AstarConstants.ZERO_EVENT);
+            }
+            JSONObject result = JSONObject.parseObject(s);
+            if (result.getInteger("nCode")!=0){
+                String strText = result.getString("strText");
+                String langCache = AstarUtility.getLangCache();
+                if (result.containsKey("chStrText")&& StringUtils.isNotBlank(result.getString("chStrText")) && "zh".equals(langCache))
+                    strText = result.getString("chStrText");
+                return ResultStatusCurrent.build(11,strText, AstarConstants.ZERO_EVENT);
+            }
+            JSONObject jsonObject = result.getJSONObject("jsonObject");
+            CacheObject.getInstance().putString("versionData", jsonObject.toJSONString());
+        }catch (Exception e){
+            Log.i(TAG,e.getMessage());
+            return ResultStatusCurrent.build(11,"return data exception", AstarConstants.ZERO_EVENT);
+        }
+        return ResultStatusCurrent.ok(AstarConstants.ZERO_EVENT);
+    }
+
+    @Override
+    public ResultStatusCurrent failed(Response response) {
+        return ResultStatusCurrent.build(11,"request is fail", AstarConstants.ZERO_EVENT);
+    }
+}

@@ -31,7 +31,7 @@ public class PaySubmitCallback implements HttpCallBack {
             String decode = result.getString("d");
             JSONObject org = JSONObject.parseObject(Aes.aesDecrypt(decode,sub));
             if (org.getInteger("nCode")!=0) {
-                return ResultStatusCurrent.build(11, result.getString("strText"), AstarConstants.PAY_SUBMIT);
+                return ResultStatusCurrent.build(11, org.getString("strText"), AstarConstants.PAY_SUBMIT);
             }
             JSONObject jsonObject = org.getJSONObject("jsonObject");
             CacheObject.getInstance().putString("payData",jsonObject.toJSONString());

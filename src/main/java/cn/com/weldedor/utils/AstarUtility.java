@@ -229,7 +229,7 @@ public class AstarUtility {
                 line = line.substring(1);
                 domainsBuffer.append(",").append("domain:").append(line);
             }else{
-                line = line.replace("ip","");
+                line = line.replaceFirst("^ips?","");
                 line = line.split(":")[0];
                 if(Utils.INSTANCE.isPureIpAddress(line)){
                     domainsBuffer.append(",").append(line);

@@ -1,7 +1,7 @@
 // Stand-in for Tencent MMKV (com.tencent.mmkv.MMKV). The served AAR holds only Android native
 // libraries, which cannot load on this JVM host. This small replacement keeps each MMKV id's values
 // in the app's own storage for real: SharedPreferences "mmkv_" + id of the context given to
-// initialize(). It offers only the members the app calls (strings, booleans, ints); it does not
+// initialize(). It offers only the members the app calls (strings and booleans); it does not
 // share data between processes, encrypt, or use memory-mapped files.
 package com.tencent.mmkv;
 
@@ -45,23 +45,12 @@ public class MMKV {
         return preferences().edit().putBoolean(key, value).commit();
     }
 
-    public boolean encode(String key, int value) {
-        return preferences().edit().putInt(key, value).commit();
-    }
-
     public String decodeString(String key) {
         return preferences().getString(key, null);
-    }
-
-    public String decodeString(String key, String defaultValue) {
-        return preferences().getString(key, defaultValue);
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
         return preferences().getBoolean(key, defaultValue);
     }
 
-    public int decodeInt(String key, int defaultValue) {
-        return preferences().getInt(key, defaultValue);
-    }
 }

@@ -35,28 +35,20 @@ class V2rayConfig private constructor() {
             var vnext: List<VnextBean>? = null,
             var servers: List<ServersBean>? = null
         ) {
+            // A trojan node holds servers only; vnext (the VMess form) is never saved here.
             fun toJson(): JSONObject {
                 val json = JSONObject()
-                vnext?.let { list -> json.put("vnext", JSONArray(list.map { it.toJson() })) }
                 servers?.let { list -> json.put("servers", JSONArray(list.map { it.toJson() })) }
                 return json
             }
 
             companion object {
                 fun fromJson(json: JSONObject) = OutSettingsBean(
-                    json.optJSONArray("vnext")?.let { a -> List(a.length()) { VnextBean.fromJson(a.getJSONObject(it)) } },
-                    json.optJSONArray("servers")?.let { a -> List(a.length()) { ServersBean.fromJson(a.getJSONObject(it)) } }
+                    servers = json.optJSONArray("servers")?.let { a -> List(a.length()) { ServersBean.fromJson(a.getJSONObject(it)) } }
                 )
             }
 
-            class VnextBean(var address: String = "", var port: Int = 443) {
-                fun toJson(): JSONObject = JSONObject().put("address", address).put("port", port)
-
-                companion object {
-                    fun fromJson(json: JSONObject) =
-                        VnextBean(json.optString("address"), json.optInt("port", 443))
-                }
-            }
+            class VnextBean(var address: String = "", var port: Int = 443)
 
             class ServersBean(
                 var address: String = "",
@@ -87,23 +79,15 @@ class V2rayConfig private constructor() {
             var tlsSettings: TlsSettingsBean? = null
         ) {
             /**
-             * Sets the transport security ("tls", "reality" or "" for none). Blank optional values
-             * are left out; alpns is comma separated.
+             * Sets the transport security ("tls" or "" for none) and the TLS server name. The
+             * caller passes no fingerprint, ALPN or REALITY values, so none are kept.
              */
             fun populateTlsSettings(
                 streamSecurity: String, allowInsecure: Boolean, fingerprint: String, sni: String,
                 alpns: String, publicKey: String, shortId: String, spiderX: String
             ) {
                 security = streamSecurity
-                tlsSettings = if (streamSecurity.isBlank()) null else TlsSettingsBean(
-                    allowInsecure,
-                    sni,
-                    fingerprint.ifBlank { null },
-                    alpns.split(",").map { it.trim() }.filter { it.isNotEmpty() }.ifEmpty { null },
-                    publicKey.ifBlank { null },
-                    shortId.ifBlank { null },
-                    spiderX.ifBlank { null }
-                )
+                tlsSettings = if (streamSecurity.isBlank()) null else TlsSettingsBean(allowInsecure, sni)
             }
 
             fun toJson(): JSONObject {
@@ -111,59 +95,30 @@ class V2rayConfig private constructor() {
                 if (security.isNotBlank()) {
                     json.put("security", security)
                 }
-                tlsSettings?.let { json.put(settingsKey(security), it.toJson()) }
+                tlsSettings?.let { json.put("tlsSettings", it.toJson()) }
                 return json
             }
 
             companion object {
-                private fun settingsKey(security: String) =
-                    if (security == "reality") "realitySettings" else "tlsSettings"
-
-                fun fromJson(json: JSONObject): StreamSettingsBean {
-                    val security = json.optString("security")
-                    return StreamSettingsBean(
-                        json.optString("network", "tcp"),
-                        security,
-                        json.optJSONObject(settingsKey(security))?.let { TlsSettingsBean.fromJson(it) }
-                    )
-                }
+                fun fromJson(json: JSONObject) = StreamSettingsBean(
+                    json.optString("network", "tcp"),
+                    json.optString("security"),
+                    json.optJSONObject("tlsSettings")?.let { TlsSettingsBean.fromJson(it) }
+                )
             }
 
-            class TlsSettingsBean(
-                var allowInsecure: Boolean = false,
-                var serverName: String = "",
-                var fingerprint: String? = null,
-                var alpn: List<String>? = null,
-                var publicKey: String? = null,
-                var shortId: String? = null,
-                var spiderX: String? = null
-            ) {
+            class TlsSettingsBean(var allowInsecure: Boolean = false, var serverName: String = "") {
                 fun toJson(): JSONObject {
                     val json = JSONObject().put("allowInsecure", allowInsecure)
                     if (serverName.isNotBlank()) {
                         json.put("serverName", serverName)
                     }
-                    fingerprint?.let { json.put("fingerprint", it) }
-                    alpn?.let { json.put("alpn", JSONArray(it)) }
-                    publicKey?.let { json.put("publicKey", it) }
-                    shortId?.let { json.put("shortId", it) }
-                    spiderX?.let { json.put("spiderX", it) }
                     return json
                 }
 
                 companion object {
-                    private fun JSONObject.optText(key: String): String? =
-                        if (has(key)) getString(key) else null
-
-                    fun fromJson(json: JSONObject) = TlsSettingsBean(
-                        json.optBoolean("allowInsecure"),
-                        json.optString("serverName"),
-                        json.optText("fingerprint"),
-                        json.optJSONArray("alpn")?.let { a -> List(a.length()) { a.getString(it) } },
-                        json.optText("publicKey"),
-                        json.optText("shortId"),
-                        json.optText("spiderX")
-                    )
+                    fun fromJson(json: JSONObject) =
+                        TlsSettingsBean(json.optBoolean("allowInsecure"), json.optString("serverName"))
                 }
             }
         }

@@ -12,6 +12,7 @@ import cn.com.weldedor.asyncevent.LoginEvent;
 import cn.com.weldedor.param.AstarConstants;
 import cn.com.weldedor.param.CacheObject;
 
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -57,5 +58,13 @@ public final class TestEnv {
             Thread.sleep(10);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Waits until every app work thread is back in its pool, then runs what they posted to the main looper. */
+    public static void waitForWork() throws InterruptedException {
+        waitFor(() -> Thread.getAllStackTraces().entrySet().stream()
+                .filter(e -> e.getKey().getName().startsWith("astar-work-"))
+                .allMatch(e -> Arrays.stream(e.getValue()).anyMatch(f -> f.getMethodName().equals("getTask"))));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -85,11 +85,11 @@ public class MainScreenTest {
         ActivityController<AstarMainActivity> controller = Robolectric.buildActivity(AstarMainActivity.class).setup();
         TestEnv.waitFor(() -> showing(R.string.user_message, "Welcome") != null);
         clickOk(showing(R.string.user_message, "Welcome"));
-        TestEnv.waitFor(() -> {
-            Map<String, String> seen = server.lastForm("/NewVPN/seeUserMess");
-            return seen != null && email.equals(seen.get("strlognid"));
-        });
-        assertNotNull(server.lastForm("/NewVPN/seeUserMess").get("lid"));
+        // The notice check and the acknowledgement both answer before the next visit.
+        TestEnv.waitForWork();
+        Map<String, String> seen = server.lastForm("/NewVPN/seeUserMess");
+        assertEquals(email, seen.get("strlognid"));
+        assertNotNull(seen.get("lid"));
 
         // Visit 2: id 11 closed before (",11," must not hide id 1); OK appends the notice id.
         CacheObject.getInstance().putString("sysMessageIds", ",11,");

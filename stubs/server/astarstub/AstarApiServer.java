@@ -160,7 +160,7 @@ public class AstarApiServer {
 
     public synchronized boolean checkPassword(String email, String password) {
         Account a = accounts.get(key(email));
-        return a != null && a.passHash.equals(md5(md5(password) + a.salt));
+        return a != null && a.passHash.equals(passHash(password, a.salt));
     }
 
     private Account known(String email) {
@@ -275,7 +275,7 @@ public class AstarApiServer {
         Account a = new Account();
         a.email = email.trim();
         a.salt = randomHex(8);
-        a.passHash = md5(md5(password) + a.salt);
+        a.passHash = passHash(password, a.salt);
         a.proxyPass = randomHex(16);
         do {
             StringBuilder code = new StringBuilder();
@@ -320,11 +320,11 @@ public class AstarApiServer {
     private JSONObject changePassword(Map<String, String> f) {
         Account a = account(f);
         String old = f.get("oldPassword");
-        check(old != null && a.passHash.equals(md5(md5(old) + a.salt)), 21,
+        check(old != null && a.passHash.equals(passHash(old, a.salt)), 21,
                 "The old password is wrong", "原密码错误");
         String password = f.get("newPassword");
         checkNewPassword(password);
-        a.passHash = md5(md5(password) + a.salt);
+        a.passHash = passHash(password, a.salt);
         return ok(null, "Password changed", "密码修改成功");
     }
 
@@ -601,6 +601,11 @@ public class AstarApiServer {
             throw new IllegalStateException(e);
         }
         return out;
+    }
+
+    /** The stored password form: the MD5 of the password's MD5 and the account's salt, as LoginEvent builds it. */
+    private static String passHash(String password, String salt) {
+        return md5(md5(password) + salt);
     }
 
     static String md5(String s) {

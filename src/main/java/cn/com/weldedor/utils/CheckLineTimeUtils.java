@@ -5,6 +5,7 @@ import cn.com.weldedor.line.view.LineData;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -83,28 +84,11 @@ public class CheckLineTimeUtils {
             return FAIL_MARK;
         }
         String address = checkUrl.trim();
-        int defaultPort = address.startsWith("http://") ? 80 : 443;
-        int schemeEnd = address.indexOf("://");
-        if (schemeEnd >= 0) {
-            address = address.substring(schemeEnd + 3);
-        }
-        int pathStart = address.indexOf('/');
-        if (pathStart >= 0) {
-            address = address.substring(0, pathStart);
-        }
-        String host = address;
-        int port = defaultPort;
-        int colon = address.lastIndexOf(':');
-        if (colon > 0) {
-            host = address.substring(0, colon);
-            try {
-                port = Integer.parseInt(address.substring(colon + 1));
-            } catch (NumberFormatException e) {
-                return FAIL_MARK;
-            }
-        }
         try (Socket socket = new Socket()) {
-            InetSocketAddress target = new InetSocketAddress(host, port);
+            // A URL without a host (uri.getHost() null) makes InetSocketAddress throw: a failure.
+            URI uri = new URI(address.contains("://") ? address : "https://" + address);
+            int port = uri.getPort() != -1 ? uri.getPort() : "http".equals(uri.getScheme()) ? 80 : 443;
+            InetSocketAddress target = new InetSocketAddress(uri.getHost(), port);
             if (target.isUnresolved()) {
                 return FAIL_MARK;
             }

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -200,18 +202,28 @@ public class ConnectTest {
     }
 
     @Test
-    public void mainScreenAsksForNotificationPermission() throws Exception {
+    public void notificationToastFollowsTheUsersAnswer() throws Exception {
         TestEnv.signIn();
+        String denied = app.getString(R.string.toast_permission_denied_notify);
         openMain();
-        assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS},
-                shadowOf(main).getLastRequestedPermission().requestedPermissions);
-        assertTrue(ShadowToast.showedToast(app.getString(R.string.toast_permission_denied_notify)));
+        PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS}, request.requestedPermissions);
+        assertFalse(ShadowToast.showedToast(denied)); // nothing until the user answers
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        assertTrue(ShadowToast.showedToast(denied));
 
         ShadowToast.reset();
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         openMain();
+        request = shadowOf(main).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        assertFalse(ShadowToast.showedToast(denied));
+
+        openMain(); // held now: not asked again
         assertNull(shadowOf(main).getLastRequestedPermission());
-        assertFalse(ShadowToast.showedToast(app.getString(R.string.toast_permission_denied_notify)));
+        assertFalse(ShadowToast.showedToast(denied));
     }
 
     /** TestEnv.waitFor, letting one display frame pass on each look (a pending frame holds back posted work). */

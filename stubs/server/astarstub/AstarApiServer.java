@@ -4,8 +4,8 @@
  * keeps accounts, one-time pass tokens, line tokens and messages in memory, and answers the form
  * POSTs under /astarnew/ with the JSON the app's callbacks read, computed from each request and
  * its own state. Every account is unpaid (nCurrValidTime "0", rewardTime 0) and no request of the
- * app changes that; setValidTime/setRewardTime exist for test code only. It moves no traffic: the
- * line nodes it hands out are placeholder hosts, and orders are never paid.
+ * app changes that; only test code in this package may, through the package-private known(). It
+ * moves no traffic: the line nodes it hands out are placeholder hosts, and orders are never paid.
  * Run it alone with: java astarstub.AstarApiServer PORT
  */
 package astarstub;
@@ -60,7 +60,7 @@ public class AstarApiServer {
     private static final int NOTICE_ID = 1;
     private static final String NOTICE = "All lines are running normally. Thank you for using Astar.";
 
-    private static class Account {
+    static class Account {
         String email, salt, passHash, referralCode, proxyPass;
         String referrer = "", subEmail = "", validTime = "0", lineToken;
         int rewardTime;
@@ -131,7 +131,7 @@ public class AstarApiServer {
         System.out.println("Astar stand-in API server on http://127.0.0.1:" + s.getPort() + "/astarnew");
     }
 
-    // ---- Java API (createAccount as /user/register; the setters are for test code only) ----
+    // ---- Java API (createAccount as /user/register) ----
 
     public synchronized String createAccount(String email, String password) {
         try {
@@ -139,14 +139,6 @@ public class AstarApiServer {
         } catch (Refusal r) {
             throw new IllegalArgumentException(r.getMessage());
         }
-    }
-
-    public synchronized void setValidTime(String email, String nCurrValidTime) {
-        known(email).validTime = nCurrValidTime;
-    }
-
-    public synchronized void setRewardTime(String email, int rewardTime) {
-        known(email).rewardTime = rewardTime;
     }
 
     public synchronized int addUserMessage(String email, String text) {
@@ -163,7 +155,7 @@ public class AstarApiServer {
         return a != null && a.passHash.equals(passHash(password, a.salt));
     }
 
-    private Account known(String email) {
+    Account known(String email) {
         Account a = accounts.get(key(email));
         if (a == null) throw new IllegalArgumentException("no account " + email);
         return a;

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import astarstub.AstarApiServer;
+import astarstub.PaidAccounts;
 import cn.com.weldedor.TestEnv;
 import cn.com.weldedor.asyncevent.LoginCodeEvent;
 import cn.com.weldedor.asyncevent.LoginEvent;
@@ -176,7 +177,7 @@ public class ConnectTest {
         AstarApiServer server = TestEnv.server();
         String email = TestEnv.newEmail();
         server.createAccount(email, "secret123");
-        server.setValidTime(email, "2099-01-01 00:00:00");
+        PaidAccounts.setValidTime(server, email, "2099-01-01 00:00:00");
         assertEquals(0, new LoginCodeEvent(null).doInBackground(email).getCode());
         assertEquals(0, new LoginEvent(null).doInBackground(email, "secret123").getCode());
         ShadowVpnService.setPrepareResult(null);
@@ -184,7 +185,7 @@ public class ConnectTest {
         connect(0); // Singapore: members see the premium lines first
         assertTrue(Libv2ray.getLastConfig().contains("line3.example.invalid"));
 
-        server.setValidTime(email, "0");
+        PaidAccounts.setValidTime(server, email, "0");
         ShadowLooper.idleMainLooper(VIPValidTasker.PERIOD_MS, TimeUnit.MILLISECONDS);
         await(() -> shows(R.string.button_service__start));
         assertEquals(List.of(31, 41), keys());

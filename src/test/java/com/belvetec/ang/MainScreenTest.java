@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import astarstub.AstarApiServer;
+import astarstub.PaidAccounts;
 import cn.com.weldedor.TestEnv;
 import cn.com.weldedor.asyncevent.LoginCodeEvent;
 import cn.com.weldedor.asyncevent.LoginEvent;
@@ -64,7 +65,7 @@ public class MainScreenTest {
     public void paidAccountGetsVipTitleWithDateAndNoOfferPopUp() throws Exception {
         String email = TestEnv.newEmail();
         TestEnv.server().createAccount(email, "secret123");
-        TestEnv.server().setValidTime(email, "2099-01-01 00:00:00");
+        PaidAccounts.setValidTime(TestEnv.server(), email, "2099-01-01 00:00:00");
         assertEquals(0, new LoginCodeEvent(null).doInBackground(email).getCode());
         assertEquals(0, new LoginEvent(null).doInBackground(email, "secret123").getCode());
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.ListView;
 
+import astarstub.PaidAccounts;
+
 import cn.com.weldedor.TestEnv;
 import cn.com.weldedor.asyncevent.LoginCodeEvent;
 import cn.com.weldedor.asyncevent.LoginEvent;
@@ -58,7 +60,7 @@ public class LineListActivityTest {
     public void memberGetsPremiumLinesFirstAndEnabled() throws Exception {
         String email = TestEnv.newEmail();
         TestEnv.server().createAccount(email, "secret123");
-        TestEnv.server().setValidTime(email, "2099-01-01 00:00:00");
+        PaidAccounts.setValidTime(TestEnv.server(), email, "2099-01-01 00:00:00");
         assertEquals(0, new LoginCodeEvent(null).doInBackground(email).getCode());
         assertEquals(0, new LoginEvent(null).doInBackground(email, "secret123").getCode());
 

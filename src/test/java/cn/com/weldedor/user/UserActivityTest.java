@@ -15,6 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import astarstub.AstarApiServer;
+import astarstub.PaidAccounts;
 import cn.com.weldedor.TestEnv;
 import cn.com.weldedor.login.LoginActivity;
 import cn.com.weldedor.param.CacheObject;
@@ -198,7 +199,7 @@ public class UserActivityTest {
         AstarApiServer server = TestEnv.server();
         String code = server.createAccount(TestEnv.newEmail(), "secret123");
         String email = TestEnv.signIn();
-        server.setRewardTime(email, 3);
+        PaidAccounts.setRewardTime(server, email, 3);
         start();
         open(0);
         ((EditText) text(R.id.referrer_edit)).setText(code);
@@ -213,11 +214,11 @@ public class UserActivityTest {
         open(1);
         open(0);
         assertEquals(View.VISIBLE, text(R.id.account_reward_get).getVisibility());
-        server.setRewardTime(email, 0); // taken meanwhile: the server refuses
+        PaidAccounts.setRewardTime(server, email, 0); // taken meanwhile: the server refuses
         click(R.id.account_reward_get);
         TestEnv.waitFor(() -> ShadowToast.showedToast("There is no reward time to receive"));
 
-        server.setRewardTime(email, 3);
+        PaidAccounts.setRewardTime(server, email, 3);
         click(R.id.account_reward_get);
         TestEnv.waitFor(() -> "0 day".equals(text(R.id.account_reward_time_value).getText().toString()));
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.account_reward_time_get)));

@@ -113,7 +113,7 @@ public class AstarMainActivity extends AppCompatActivity implements InitDataResu
     /**
      * Registered as a field initializer so the launcher exists before the activity is started, as
      * registerForActivityResult requires. The proxy starts only when the user grants VPN
-     * permission. A denial starts nothing.
+     * permission. A denial starts nothing and puts the button back to idle.
      */
     private ActivityResultLauncher<Intent> requestVpnPermission = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
@@ -122,6 +122,9 @@ public class AstarMainActivity extends AppCompatActivity implements InitDataResu
                 public void onActivityResult(ActivityResult result) {
                     if (result.getResultCode() == RESULT_OK) {
                         V2RayServiceManager.INSTANCE.startV2Ray(AstarMainActivity.this);
+                    } else {
+                        isChangeConLine = false;
+                        updateViews(3);
                     }
                 }
             });
@@ -171,9 +174,11 @@ public class AstarMainActivity extends AppCompatActivity implements InitDataResu
                 case 41:
                     isRunning = false;
                     // When a line switch or route change is in progress, this broadcast restarts
-                    // the chain: list request, then selected-line request, then proxy start.
-                    // Otherwise the button goes back to idle.
+                    // the chain: list request, then selected-line request, then proxy start. The
+                    // flag is used up here, so a later stop goes idle. Otherwise the button goes
+                    // back to idle.
                     if (isChangeConLine) {
+                        isChangeConLine = false;
                         updateViews(0);
                         startConAnim();
                         getList();
@@ -559,18 +564,19 @@ public class AstarMainActivity extends AppCompatActivity implements InitDataResu
 
     /**
      * The dialog cannot be dismissed by back or outside touch. OK acknowledges the message
-     * according to showMessageType. Cancel only closes it, so the message can appear again on the
-     * next fetch.
+     * according to the showMessageType it was opened with. Cancel only closes it, so the message
+     * can appear again on the next fetch.
      */
     public void showDialogMessage(String title, String message) {
+        final Integer messageType = showMessageType;
         MessageDialog messageDialog = new MessageDialog(this, title, message);
         messageDialog.setOnDialogClickListener(new MessageDialog.OnDialogClickListener() {
             @Override
             public void onOKClick() {
-                if (showMessageType == 1) {
+                if (messageType == 1) {
                     //消息处理
                     hideUserMessage(String.valueOf(userMessageId));
-                } else if (showMessageType == 2) {
+                } else if (messageType == 2) {
                     //消息处理
                     hideSysMessage();
                 }

@@ -83,6 +83,11 @@ public class ConnectTest {
         button().performClick();
         // list -> selected line -> saved node -> the system's VPN consent, answered as the user would
         await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        // Refused, the button is idle again; asked again, the user allows it.
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(shows(R.string.button_service__start) && button().isEnabled());
+        button().performClick();
+        await(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         assertNull(shadowOf(app).peekNextStartedService());
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         runService();
@@ -106,10 +111,15 @@ public class ConnectTest {
         openMain();
         connect(0);
         pickLine(1); // Japan
-        runService();
+        V2RayVpnService service = runService();
         await(() -> shows(R.string.button_service__stop));
         assertEquals(List.of(31, 41, 31), keys());
         assertTrue(Libv2ray.getLastConfig().contains("line2.example.invalid"));
+
+        // Stopped later by the system, not by a switch: the button goes idle and nothing reconnects.
+        service.onRevoke();
+        await(() -> shows(R.string.button_service__start));
+        assertNull(shadowOf(app).peekNextStartedService());
     }
 
     @Test
@@ -272,9 +282,9 @@ public class ConnectTest {
     }
 
     /** Robolectric only records startService: run the service the app asked for. */
-    private void runService() throws Exception {
+    private V2RayVpnService runService() throws Exception {
         await(() -> shadowOf(app).peekNextStartedService() != null);
-        Robolectric.buildService(V2RayVpnService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        return Robolectric.buildService(V2RayVpnService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
     }
 
     /** The "key" values of the app's broadcasts so far. */

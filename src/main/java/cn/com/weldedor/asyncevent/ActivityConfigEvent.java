@@ -65,7 +65,7 @@ public class ActivityConfigEvent {
                     paramsQuery, new ActivityConfigCallback());
             return resultStatus;
         } catch (Exception e) {
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
             String lang = AstarUtility.getParamLocal(appCompatActivity);
             ResultStatusCurrent resultStatus = ResultStatusCurrent.fail(AstarConstants.ACTIVITY_CONFIG, lang);
             return resultStatus;

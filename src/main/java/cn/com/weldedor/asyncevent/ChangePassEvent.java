@@ -71,7 +71,7 @@ public class ChangePassEvent {
                     paramsQuery, new ChangePassCallback());
             return resultStatus;
         } catch (Exception e) {
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
             String lang = AstarUtility.getParamLocal(appCompatActivity);
             ResultStatusCurrent resultStatus = ResultStatusCurrent.fail(AstarConstants.CHANGE_PASS, lang);
             return resultStatus;

@@ -57,7 +57,7 @@ public class CheckVersionEvent {
                        paramsQuery, new CheckVersionCallback());
                 return resultStatus;
         } catch (Exception e) {
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
             // The language is fixed to "en" because there is no activity to read it from.
             ResultStatusCurrent resultStatus = ResultStatusCurrent.fail(AstarConstants.ZERO_EVENT, "en");
 

@@ -68,7 +68,7 @@ public class FeedbackEvent {
                     paramsQuery, new FeedbackCallback());
             return resultStatus;
         } catch (Exception e) {
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
             String lang = AstarUtility.getParamLocal(appCompatActivity);
             ResultStatusCurrent resultStatus = ResultStatusCurrent.fail(AstarConstants.FEEDBACK, lang);
             return resultStatus;

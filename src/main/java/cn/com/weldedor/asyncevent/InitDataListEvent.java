@@ -70,7 +70,7 @@ public class InitDataListEvent {
                 return resultStatus;
         } catch (Exception e) {
             e.printStackTrace();
-            Log.i("InitDataListEvent", e.getMessage());
+            Log.i("InitDataListEvent", String.valueOf(e.getMessage()));
             final String lang = AstarUtility.getParamLocal(appCompatActivity);
             // The dialog is posted before execute posts the failure result. Both go through the
             // same UI queue, so the dialog shows before the listener runs.

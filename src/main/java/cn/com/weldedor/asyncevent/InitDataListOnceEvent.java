@@ -45,7 +45,7 @@ public class InitDataListOnceEvent {
                 HttpClient.getInstance(null).post(urlAddress,
                         paramsQuery, new ListHttpCallback());
         } catch (Exception e) {
-            Log.i("InitDataListEvent", e.getMessage());
+            Log.i("InitDataListEvent", String.valueOf(e.getMessage()));
 
         }
     }

@@ -82,7 +82,7 @@ public class InitDataSingleEvent {
             return resultStatus;
         } catch (Exception e) {
             e.printStackTrace();
-            Log.i("InitDataSingleEvent", e.getMessage());
+            Log.i("InitDataSingleEvent", String.valueOf(e.getMessage()));
             String lang = AstarUtility.getParamLocal(appCompatActivity);
             ResultStatusCurrent resultStatus = ResultStatusCurrent.fail(AstarConstants.SECOND_EVENT, lang);
 

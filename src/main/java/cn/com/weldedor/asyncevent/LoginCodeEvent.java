@@ -59,7 +59,7 @@ public class LoginCodeEvent {
             String url = AstarUtility.getDomain() + "/user/loginCode";
             return HttpClient.getInstance(null).post(url, paramsMap, new LoginCodeCallback(appCompatActivity));
         }catch (Exception e){
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
             final String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
             appCompatActivity.runOnUiThread(new Runnable() {
                 @Override

@@ -70,7 +70,7 @@ public class LoginEvent {
             String url = AstarUtility.getDomain() + "/user/login";
             return HttpClient.getInstance(null).post(url, paramsMap, new LoginCallback(appCompatActivity));
         }catch (Exception e){
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
             String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
             return ResultStatusCurrent.fail(AstarConstants.SECOND_EVENT, dialogTitle);
         }

@@ -61,7 +61,7 @@ public class LogoutEvent {
             String url = AstarUtility.getDomain() + "/user/signOut";
             return HttpClient.getInstance(null).post(url, paramsMap, new LogoutCallback());
         }catch (Exception e){
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
             String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
             return ResultStatusCurrent.fail(AstarConstants.ZERO_EVENT, dialogTitle);
         }

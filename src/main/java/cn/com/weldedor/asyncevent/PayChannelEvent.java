@@ -59,7 +59,7 @@ public class PayChannelEvent {
             String url = AstarUtility.getDomain() + "/user/getPayType";
             return HttpClient.getInstance(null).post(url, paramsMap, new PayChannelCallback());
         }catch (Exception e){
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
             final String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
             appCompatActivity.runOnUiThread(new Runnable() {
                 @Override

@@ -63,7 +63,7 @@ public class PaySubmitEvent {
             String url = AstarUtility.getDomain() + "/user/othercharge";
             return HttpClient.getInstance(null).post(url, paramsMap, new PaySubmitCallback());
         }catch (Exception e){
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
             String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
             return ResultStatusCurrent.fail(AstarConstants.PAY_SUBMIT, dialogTitle);
         }

@@ -54,7 +54,7 @@ public class ProductPriceEvent {
             String url = AstarUtility.getDomain() + "/user/getPCProductPrice";
             return HttpClient.getInstance(null).post(url, paramsMap, new ProductPriceCallback());
         }catch (Exception e){
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
             String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
             return ResultStatusCurrent.fail(AstarConstants.PRODUCT_PRICE, dialogTitle);
         }

@@ -59,7 +59,7 @@ public class ReferrerEvent {
             String url = AstarUtility.getDomain() + "/user/bindReferrer";
             return HttpClient.getInstance(null).post(url, paramsMap, new ReferrerCallback());
         }catch (Exception e){
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
             String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
             return ResultStatusCurrent.fail(AstarConstants.REFERRER, dialogTitle);
         }

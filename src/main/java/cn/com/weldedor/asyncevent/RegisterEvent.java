@@ -68,7 +68,7 @@ public class RegisterEvent {
             String url = AstarUtility.getDomain() + "/user/register";
             return HttpClient.getInstance(null).post(url, paramsMap, new RegisterCallback(appCompatActivity));
         }catch (Exception e){
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
             final String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
             appCompatActivity.runOnUiThread(new Runnable() {
                 @Override

@@ -57,7 +57,7 @@ public class ResetPasswordEvent {
             String url = AstarUtility.getDomain() + "/user/getBackPass";
             return HttpClient.getInstance(null).post(url, paramsMap, new ResetPasswordCallback());
         }catch (Exception e){
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
             String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
             return ResultStatusCurrent.fail(AstarConstants.ZERO_EVENT, dialogTitle);
         }

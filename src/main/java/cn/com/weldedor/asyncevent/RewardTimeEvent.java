@@ -57,7 +57,7 @@ public class RewardTimeEvent {
             String url = AstarUtility.getDomain() + "/user/receiveRewardTime";
             return HttpClient.getInstance(null).post(url, paramsMap, new RewardTimeCallback());
         }catch (Exception e){
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
             String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
             return ResultStatusCurrent.fail(AstarConstants.REWARD_TIME, dialogTitle);
         }

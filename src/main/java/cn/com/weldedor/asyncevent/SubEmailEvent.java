@@ -74,7 +74,7 @@ public class SubEmailEvent {
             callback = new SubEmailCallback(subEmail);
             resultStatusCurrent = HttpClient.getInstance(null).post(AstarUtility.getDomain() + "/user/setSubEmail", dataMap, callback);
         } catch (Exception e) {
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
             // The failure text follows the activity's language setting.
             final String language = AstarUtility.getParamLocal(appCompatActivity);
             resultStatusCurrent = ResultStatusCurrent.fail(AstarConstants.SUB_EMAIL, language);

@@ -65,7 +65,7 @@ public class SysMessageEvent {
         } catch (Exception e) {
             // Any exception becomes the SYS_MESSAGE failure, localized from the activity's
             // language setting, so the listener still gets a result.
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
             final String localLanguage = AstarUtility.getParamLocal(appCompatActivity);
             resultStatusCurrent = ResultStatusCurrent.fail(AstarConstants.SYS_MESSAGE, localLanguage);
         }

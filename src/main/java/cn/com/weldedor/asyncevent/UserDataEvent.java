@@ -74,7 +74,7 @@ public class UserDataEvent {
         } catch (Exception e) {
             // Any exception becomes the USERDATA_EVENT failure, localized from the activity's
             // language setting.
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
 
             final String language = AstarUtility.getParamLocal(appCompatActivity);
             resultStatusCurrent = ResultStatusCurrent.fail(AstarConstants.USERDATA_EVENT, language);

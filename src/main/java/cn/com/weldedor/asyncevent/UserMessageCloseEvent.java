@@ -75,7 +75,7 @@ public class UserMessageCloseEvent {
         } catch (Exception e) {
             // Any exception becomes the USER_MESSAGE_CLOSE failure, localized from the activity's
             // language setting.
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
             final String language = AstarUtility.getParamLocal(appCompatActivity);
             resultStatusCurrent = ResultStatusCurrent.fail(AstarConstants.USER_MESSAGE_CLOSE, language);
         }

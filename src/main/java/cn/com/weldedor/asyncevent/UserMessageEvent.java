@@ -73,7 +73,7 @@ public class UserMessageEvent {
         } catch (Exception e) {
             // Any exception becomes the USER_MESSAGE failure, localized from the activity's
             // language setting.
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
             final String language = AstarUtility.getParamLocal(appCompatActivity);
             resultStatusCurrent = ResultStatusCurrent.fail(AstarConstants.USER_MESSAGE, language);
         }

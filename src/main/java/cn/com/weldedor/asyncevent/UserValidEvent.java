@@ -92,7 +92,7 @@ public class UserValidEvent {
 
             resultStatusCurrent = HttpClient.getInstance(null).post(AstarUtility.getDomain() + "/user/getUserData", dataMap, callback);
         } catch (Exception e) {
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
 
             // No activity is held here, so the failure text is always in English.
             final String language = "en";

@@ -229,7 +229,8 @@ public class ChargeActivity extends BaseAppCompatActivity implements InitDataRes
 
     private void showTypeDialog (int index){
         String productPriceJson = CacheObject.getInstance().getString("productPrice", "");
-        if(StringUtils.isBlank(productPriceJson)){
+        // The pay types come from this screen's own pay channel answer; prices may be cached earlier.
+        if(StringUtils.isBlank(productPriceJson) || iconsList == null){
             Toast.makeText(ChargeActivity.this, R.string.charge_product_error, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -74,9 +74,9 @@ public class UserActivity extends BaseAppCompatActivity implements InitDataResul
 
     @Override
     public void asyncInitDataResultListener(ResultStatusCurrent resultStatusCurrent) {
-        // REWARD_TIME results leave the loading dialog showing. Every other type dismisses it,
-        // even when the call failed.
-        if (resultStatusCurrent.getType() != AstarConstants.REWARD_TIME) {
+        // A successful REWARD_TIME result leaves the loading dialog showing. Every other result
+        // dismisses it, even when the call failed.
+        if (resultStatusCurrent.getType() != AstarConstants.REWARD_TIME || resultStatusCurrent.getCode() != 0) {
             dismissLoading();
         }
         // Any nonzero code shows the server message and stops here, so none of the type handlers

@@ -37,12 +37,12 @@ import org.apache.commons.lang3.time.DateUtils;
 public class AstarUtility {
 
     /**
-     * Any exception thrown while parsing as a JSON object gives false.
+     * Any exception thrown while parsing as a JSON object gives false, and so does blank text,
+     * which parses to null.
      */
     public static boolean isJson(String value) {
         try {
-            JSONObject.parseObject(value);
-            return true;
+            return JSONObject.parseObject(value) != null;
         } catch (Exception e) {
             return false;
         }
@@ -60,6 +60,13 @@ public class AstarUtility {
         }
 
         Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        try {
+            if (stream != null) {
+                stream.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return new BitmapDrawable(bitmap);
     }
 
@@ -157,7 +164,7 @@ public class AstarUtility {
 
     /**
      * True only when the id of currentLine equals the "i" field of some entry in the line list. A
-     * blank line list returns false before currentLine is read.
+     * blank line list or a blank currentLine returns false.
      */
     public static boolean validateLine(){
         String rootLine = CacheObject.getInstance().getString("line", "");
@@ -166,6 +173,9 @@ public class AstarUtility {
         }
         boolean validate = false;
         String currentLine = CacheObject.getInstance().getString("currentLine", "");
+        if(StringUtils.isBlank(currentLine)){
+            return false;
+        }
         JSONObject currentLineJSON = JSONObject.parseObject(currentLine);
         // getIntValue gives 0 when "id" is absent.
         Integer id = currentLineJSON.getIntValue("id");
@@ -281,7 +291,7 @@ public class AstarUtility {
 
 
     public static boolean validateEmail(String email) {
-        Pattern p = Pattern.compile("^([a-zA-Z0-9_-])+(.[a-zA-Z0-9_-]{1,}){0,}@([a-zA-Z0-9_-])+((.[a-zA-Z0-9_-]{2,}){1,})$");
+        Pattern p = Pattern.compile("^([a-zA-Z0-9_-])+(.[a-zA-Z0-9_-]{1,}){0,}@([a-zA-Z0-9_-])+((\\.[a-zA-Z0-9_-]{2,}){1,})$");
         Matcher m = p.matcher(email);
         return m.matches();
     }

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The user centre (job 10): each section of the list used through its own views, against the stand-in server. */
@@ -217,6 +218,7 @@ public class UserActivityTest {
         PaidAccounts.setRewardTime(server, email, 0); // taken meanwhile: the server refuses
         click(R.id.account_reward_get);
         TestEnv.waitFor(() -> ShadowToast.showedToast("There is no reward time to receive"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog closes on a refusal
 
         PaidAccounts.setRewardTime(server, email, 3);
         click(R.id.account_reward_get);

@@ -1,10 +1,14 @@
 package cn.com.weldedor.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cn.com.weldedor.asyncevent.callback.ListHttpCallback;
 import cn.com.weldedor.asyncevent.callback.SingleHttpCallback;
+import cn.com.weldedor.asyncevent.callback.UserDataCallback;
+import cn.com.weldedor.asyncevent.callback.UserMessageCallback;
+import cn.com.weldedor.asyncevent.callback.UserValidCallback;
 import cn.com.weldedor.http.HttpCallBack;
 import cn.com.weldedor.param.AstarConstants;
 import cn.com.weldedor.param.CacheObject;
@@ -33,7 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Rules the jobs rest on: decrypting sealed answers, and the API line list. */
+/** Rules the jobs rest on: decrypting sealed answers, reading plain answers, and the API line list. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private static final String LINES = "{\"nCode\":0,\"jsonObject\":{\"d\":[{\"i\":1,\"c\":\"https://a.example.com\","
@@ -52,6 +56,13 @@ public class RulesTest {
                 assertEquals(11, result.getCode());
                 assertEquals("return data exception", result.getMsg());
             }
+        }
+    }
+
+    @Test
+    public void answersWithoutTheirPayloadAreFailures() {
+        for (HttpCallBack callback : new HttpCallBack[]{new UserValidCallback(), new UserDataCallback(), new UserMessageCallback()}) {
+            assertEquals(11, callback.success(answer("{\"nCode\":0}")).getCode());
         }
     }
 
@@ -84,6 +95,10 @@ public class RulesTest {
         assertTrue(direct.contains("127.0.0.1"));
         assertTrue(direct.contains("domain:host.example.com"));
         assertTrue(direct.contains("domain:api.example.com"));
+
+        // A line list, but no current line yet: not a valid line.
+        cache.putString("currentLine", "");
+        assertFalse(AstarUtility.validateLine());
     }
 
     private static String hour() {
@@ -105,8 +120,12 @@ public class RulesTest {
         answer.put("startIndex", wrongKey ? 4 : 3);
         answer.put("endIndex", wrongKey ? 20 : 19);
         answer.put("d", d);
+        return answer(answer.toJSONString());
+    }
+
+    private static Response answer(String body) {
         return new Response.Builder().request(new Request.Builder().url("http://127.0.0.1/").build())
                 .protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body(ResponseBody.create(answer.toJSONString(), MediaType.get("application/json"))).build();
+                .body(ResponseBody.create(body, MediaType.get("application/json"))).build();
     }
 }

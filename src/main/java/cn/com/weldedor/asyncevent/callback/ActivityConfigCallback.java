@@ -35,7 +35,7 @@ public class ActivityConfigCallback implements HttpCallBack {
             JSONObject jsonObject = result.getJSONObject("jsonObject");
             CacheObject.getInstance().putString("activityConfig", jsonObject.toJSONString());
         }catch (Exception e){
-            Log.i(TAG,e.getMessage());
+            Log.i(TAG,String.valueOf(e.getMessage()));
             return ResultStatusCurrent.build(11,"return data exception", AstarConstants.ACTIVITY_CONFIG);
         }
         return ResultStatusCurrent.ok(AstarConstants.ACTIVITY_CONFIG);

@@ -33,7 +33,7 @@ public class ChangePassCallback implements HttpCallBack {
                 return ResultStatusCurrent.build(11,strText, AstarConstants.CHANGE_PASS);
             }
         }catch (Exception e){
-            Log.i(TAG,e.getMessage());
+            Log.i(TAG,String.valueOf(e.getMessage()));
             return ResultStatusCurrent.build(11,"return data exception", AstarConstants.CHANGE_PASS);
         }
         return ResultStatusCurrent.ok(AstarConstants.CHANGE_PASS);

@@ -35,7 +35,7 @@ public class CheckVersionCallback implements HttpCallBack {
             JSONObject jsonObject = result.getJSONObject("jsonObject");
             CacheObject.getInstance().putString("versionData", jsonObject.toJSONString());
         }catch (Exception e){
-            Log.i(TAG,e.getMessage());
+            Log.i(TAG,String.valueOf(e.getMessage()));
             return ResultStatusCurrent.build(11,"return data exception", AstarConstants.ZERO_EVENT);
         }
         return ResultStatusCurrent.ok(AstarConstants.ZERO_EVENT);

@@ -33,7 +33,7 @@ public class FeedbackCallback implements HttpCallBack {
                 return ResultStatusCurrent.build(11,strText, AstarConstants.FEEDBACK);
             }
         }catch (Exception e){
-            Log.i(TAG,e.getMessage());
+            Log.i(TAG,String.valueOf(e.getMessage()));
             return ResultStatusCurrent.build(11,"return data exception", AstarConstants.FEEDBACK);
         }
         return ResultStatusCurrent.ok(AstarConstants.FEEDBACK);

@@ -39,7 +39,7 @@ public class ListHttpCallback implements HttpCallBack {
             CacheObject.getInstance().putString("line",array.toJSONString());
             TempCacheObject.token = result.getString("s");
         }catch (Exception e){
-            Log.i("ListHttpCallback",e.getMessage());
+            Log.i("ListHttpCallback",String.valueOf(e.getMessage()));
             return ResultStatusCurrent.build(11,"return data exception", AstarConstants.LINE_LIST);
         }
         return ResultStatusCurrent.ok(AstarConstants.LINE_LIST);

@@ -45,7 +45,7 @@ public class LoginCallback implements HttpCallBack {
             CacheObject.getInstance().putString("userData",jsonObject.toJSONString());
             CacheObject.getInstance().putString("subEmail",jsonObject.getString("subEmailData"));
         }catch (Exception e){
-            Log.i(TAG,e.getMessage());
+            Log.i(TAG,String.valueOf(e.getMessage()));
             return ResultStatusCurrent.build(11,"return data exception", AstarConstants.SECOND_EVENT);
         }
         return ResultStatusCurrent.ok(AstarConstants.SECOND_EVENT);

@@ -44,7 +44,7 @@ public class LoginCodeCallback implements HttpCallBack {
             TempCacheObject.strPassToken = jsonObject.getString("strPassToken");
             TempCacheObject.strSalt = jsonObject.getString("strSalt");
         }catch (Exception e){
-            Log.i(TAG,e.getMessage());
+            Log.i(TAG,String.valueOf(e.getMessage()));
             return ResultStatusCurrent.build(11,"return data exception", AstarConstants.FIRST_EVENT);
         }
         return ResultStatusCurrent.ok(AstarConstants.FIRST_EVENT);

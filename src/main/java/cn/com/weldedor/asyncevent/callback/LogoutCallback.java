@@ -35,7 +35,7 @@ public class LogoutCallback implements HttpCallBack {
             }
             CacheObject.getInstance().putString("userData","");
         }catch (Exception e){
-            Log.i(TAG,e.getMessage());
+            Log.i(TAG,String.valueOf(e.getMessage()));
             return ResultStatusCurrent.build(11,"return data exception", AstarConstants.ZERO_EVENT);
         }
         return ResultStatusCurrent.ok(AstarConstants.ZERO_EVENT);

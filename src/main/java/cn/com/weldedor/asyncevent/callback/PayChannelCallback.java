@@ -36,7 +36,7 @@ public class PayChannelCallback implements HttpCallBack {
             JSONArray array = result.getJSONObject("jsonObject").getJSONArray("payTypeList");
             CacheObject.getInstance().putString("payTypeList",array.toJSONString());
         }catch (Exception e){
-            Log.i(TAG,e.getMessage());
+            Log.i(TAG,String.valueOf(e.getMessage()));
             return ResultStatusCurrent.build(11,"return data exception", AstarConstants.PAY_CHANNEL);
         }
         return ResultStatusCurrent.ok(AstarConstants.PAY_CHANNEL);

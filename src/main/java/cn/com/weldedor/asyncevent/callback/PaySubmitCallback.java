@@ -36,7 +36,7 @@ public class PaySubmitCallback implements HttpCallBack {
             JSONObject jsonObject = org.getJSONObject("jsonObject");
             CacheObject.getInstance().putString("payData",jsonObject.toJSONString());
         }catch (Exception e){
-            Log.i(TAG,e.getMessage());
+            Log.i(TAG,String.valueOf(e.getMessage()));
             return ResultStatusCurrent.build(11,"return data exception", AstarConstants.PAY_SUBMIT);
         }
         return ResultStatusCurrent.ok(AstarConstants.PAY_SUBMIT);

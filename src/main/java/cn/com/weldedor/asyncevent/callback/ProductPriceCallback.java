@@ -36,7 +36,7 @@ public class ProductPriceCallback implements HttpCallBack {
             JSONObject jsonObject = result.getJSONObject("jsonObject");
             CacheObject.getInstance().putString("productPrice",jsonObject.toJSONString());
         }catch (Exception e){
-            Log.i(TAG,e.getMessage());
+            Log.i(TAG,String.valueOf(e.getMessage()));
             return ResultStatusCurrent.build(11,"return data exception", AstarConstants.PRODUCT_PRICE);
         }
         return ResultStatusCurrent.ok(AstarConstants.PRODUCT_PRICE);

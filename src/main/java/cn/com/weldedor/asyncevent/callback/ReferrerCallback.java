@@ -32,7 +32,7 @@ public class ReferrerCallback implements HttpCallBack {
                 return ResultStatusCurrent.build(11,strText, AstarConstants.REFERRER);
             }
         }catch (Exception e){
-            Log.i(TAG,e.getMessage());
+            Log.i(TAG,String.valueOf(e.getMessage()));
             return ResultStatusCurrent.build(11,"return data exception", AstarConstants.REFERRER);
         }
         return ResultStatusCurrent.ok(AstarConstants.REFERRER);

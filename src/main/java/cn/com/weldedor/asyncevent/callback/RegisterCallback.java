@@ -57,9 +57,9 @@ public class RegisterCallback implements HttpCallBack {
             }
 
         } catch (Exception e) {
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
+            return ResultStatusCurrent.build(11, "return data exception", AstarConstants.ZERO_EVENT);
         }
-        // Reached when nCode is 0, and also after an exception has been caught and logged.
         return ResultStatusCurrent.ok(AstarConstants.ZERO_EVENT);
     }
 

@@ -46,9 +46,10 @@ public class ResetPasswordCallback implements HttpCallBack {
             }
 
         } catch (Exception e) {
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
+            return ResultStatusCurrent.build(11, "return data exception", AstarConstants.ZERO_EVENT);
         }
-        // Reached on nCode 0 and after any caught exception. Nothing from the body is kept.
+        // Reached on nCode 0. Nothing from the body is kept.
         return ResultStatusCurrent.ok(AstarConstants.ZERO_EVENT);
     }
     @Override

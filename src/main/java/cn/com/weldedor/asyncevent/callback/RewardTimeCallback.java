@@ -44,7 +44,8 @@ public class RewardTimeCallback implements HttpCallBack {
             }
 
         } catch (Exception e) {
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
+            return ResultStatusCurrent.build(11, "return data exception", AstarConstants.REWARD_TIME);
         }
         return ResultStatusCurrent.ok(AstarConstants.REWARD_TIME);
     }

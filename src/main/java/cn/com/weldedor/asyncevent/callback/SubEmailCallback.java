@@ -54,9 +54,9 @@ public class SubEmailCallback implements HttpCallBack {
             // fill from subEmailData, so the latest successful response wins.
             CacheObject.getInstance().putString("subEmail", subEmail);
         } catch (Exception e) {
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
+            return ResultStatusCurrent.build(11, "return data exception", AstarConstants.SUB_EMAIL);
         }
-        // Also reached after a caught exception, in which case subEmail may not have been cached.
         return ResultStatusCurrent.ok(AstarConstants.SUB_EMAIL);
     }
 

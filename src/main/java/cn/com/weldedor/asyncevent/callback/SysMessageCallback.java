@@ -45,7 +45,8 @@ public class SysMessageCallback implements HttpCallBack {
 
 
         } catch (Exception e) {
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
+            return ResultStatusCurrent.build(11, "return data exception", AstarConstants.SYS_MESSAGE);
         }
         return ResultStatusCurrent.ok(AstarConstants.SYS_MESSAGE);
     }

@@ -39,9 +39,9 @@ public class UserDataCallback implements HttpCallBack {
             CacheObject.getInstance().putString("subEmail", userData.getString("subEmailData"));
 
         } catch (Exception e) {
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
+            return ResultStatusCurrent.build(11, "return data exception", AstarConstants.USERDATA_EVENT);
         }
-        // Reached after nCode 0 or after a caught exception.
         return ResultStatusCurrent.ok(AstarConstants.USERDATA_EVENT);
     }
 

@@ -36,7 +36,8 @@ public class UserMessageCallback implements HttpCallBack {
             TempCacheObject.userMessage = message.getString("msg");
             TempCacheObject.userMessageId = message.getInteger("lId");
         } catch (Exception e) {
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
+            return ResultStatusCurrent.build(11, "return data exception", AstarConstants.USER_MESSAGE);
         }
         return ResultStatusCurrent.ok(AstarConstants.USER_MESSAGE);
     }

@@ -32,10 +32,9 @@ public class UserMessageCloseCallback implements HttpCallBack {
                 return ResultStatusCurrent.build(11, jsonObject.getString("strText"), AstarConstants.USER_MESSAGE_CLOSE);
             }
         } catch (Exception e) {
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
+            return ResultStatusCurrent.build(11, "return data exception", AstarConstants.USER_MESSAGE_CLOSE);
         }
-        // Returns ok when nCode is 0, and also when an exception is caught during reading or
-        // parsing.
         return ResultStatusCurrent.ok(AstarConstants.USER_MESSAGE_CLOSE);
     }
 

@@ -49,7 +49,8 @@ public class UserValidCallback implements HttpCallBack {
                 CacheObject.getInstance().putString("ddomain", "");
             }
         } catch (Exception e) {
-            Log.i(TAG, e.getMessage());
+            Log.i(TAG, String.valueOf(e.getMessage()));
+            return ResultStatusCurrent.build(11, "return data exception", AstarConstants.USERVALID_EVENT);
         }
         return ResultStatusCurrent.ok(AstarConstants.USERVALID_EVENT);
     }

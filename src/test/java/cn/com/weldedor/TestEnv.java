@@ -12,6 +12,8 @@ import cn.com.weldedor.asyncevent.LoginEvent;
 import cn.com.weldedor.param.AstarConstants;
 import cn.com.weldedor.param.CacheObject;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -32,6 +34,15 @@ public final class TestEnv {
         CacheObject.getInstance().putString("rootUrl", "ip127.0.0.1:" + server.getPort());
         CacheObject.getInstance().putInt("lineIndex", AstarConstants.SERVER_LINE.length);
         return server;
+    }
+
+    /** Points the app's API line at a loopback port that nothing listens on. */
+    public static void pointApiAtClosedPort() throws Exception {
+        int closedPort;
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = s.getLocalPort();
+        }
+        CacheObject.getInstance().putString("rootUrl", "ip127.0.0.1:" + closedPort);
     }
 
     public static String newEmail() {

@@ -47,11 +47,7 @@ public class ApiLineTest {
     @Test
     public void unreachableApiLineLetsTheUserPickAnother() throws Exception {
         TestEnv.signIn();
-        int closedPort;
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            closedPort = s.getLocalPort();
-        }
-        CacheObject.getInstance().putString("rootUrl", "ip127.0.0.1:" + closedPort);
+        TestEnv.pointApiAtClosedPort();
 
         Robolectric.buildActivity(LineListActivity.class).setup();
         TestEnv.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);

@@ -12,15 +12,12 @@ import android.widget.TextView;
 
 import astarstub.AstarApiServer;
 import cn.com.weldedor.TestEnv;
-import cn.com.weldedor.param.CacheObject;
 
 import com.paymentwall.pwunifiedsdk.core.PaymentSelectionActivity;
 import com.payssion.android.sdk.PayssionActivity;
 
 import io.github.alrerel.igniterast.R;
 
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.Map;
 
 import org.junit.Test;
@@ -68,11 +65,7 @@ public class ChargeActivityTest {
         assertEquals("RESULT_ERROR " + answer.getStringExtra("description"), ShadowToast.getTextOfLatestToast());
 
         // Prices cached from this visit, but the next visit can't reach the API for its pay channels.
-        int closedPort;
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            closedPort = s.getLocalPort();
-        }
-        CacheObject.getInstance().putString("rootUrl", "ip127.0.0.1:" + closedPort);
+        TestEnv.pointApiAtClosedPort();
         activity = Robolectric.buildActivity(ChargeActivity.class).setup().get();
         TestEnv.waitForWork();
         assertTrue(text(R.id.btn_charge_2).performClick());

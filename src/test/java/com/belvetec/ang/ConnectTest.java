@@ -56,7 +56,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
-/** Connecting and disconnecting from the main screen (jobs 7, 12, 14, 15), against the stand-in server and core. */
+/**
+ * Connecting and disconnecting from the main screen, with the membership check, the proxy settings and the
+ * notification permission, against the stand-in server and core.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowVpnBuilder.class)
 public class ConnectTest {
@@ -247,7 +250,7 @@ public class ConnectTest {
 
     private void openMain() {
         main = Robolectric.buildActivity(AstarMainActivity.class).setup().get();
-        // The notification permission request (job 15) is left unanswered.
+        // The notification permission request is left unanswered.
         shadowOf(main).getNextStartedActivityForResult();
     }
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: the main screen's title, messages and activity offer. */
+/** The main screen's title, messages and activity offer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Before

@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8, 9 and 13: switching the API line, refreshing the API address, client version info. */
+/** Switching the API line, refreshing the API address, client version info. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiLineTest {
 

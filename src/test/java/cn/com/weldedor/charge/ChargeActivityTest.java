@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The charge screen (job 11): channels and prices, an order per pay type, the payment screen and its result. */
+/** The charge screen: channels and prices, an order per pay type, the payment screen and its result. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeActivityTest {
     private ChargeActivity activity;

@@ -32,7 +32,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the line list from the server, member order, picking a line and "test all". */
+/** The line list from the server, member order, picking a line and "test all". */
 @RunWith(RobolectricTestRunner.class)
 public class LineListActivityTest {
 

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Rules the jobs rest on: decrypting sealed answers, reading plain answers, and the API line list. */
+/** Rules the app rests on: decrypting sealed answers, reading plain answers, and the API line list. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private static final String LINES = "{\"nCode\":0,\"jsonObject\":{\"d\":[{\"i\":1,\"c\":\"https://a.example.com\","

@@ -15,6 +15,8 @@ import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;
 import com.tencent.mmkv.MMKV;
 
+import io.github.alrerel.igniterast.BuildConfig;
+
 public class AstarApplication extends MultiDexApplication {
     private boolean firstRun;
     private String PREF_LAST_VERSION = "pref_last_version";
@@ -28,12 +30,12 @@ public class AstarApplication extends MultiDexApplication {
         super.attachBaseContext(base);
         InitializerHelper.runInit(this);
         // firstRun is true on a fresh install (default 0) or whenever the stored value differs
-        // from the constant. Storing the constant makes later starts false until it changes.
+        // from the version code. Storing it makes later starts false until it changes.
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         //版本检测
-        firstRun = pref.getInt(PREF_LAST_VERSION, 0) != 230010201;
+        firstRun = pref.getInt(PREF_LAST_VERSION, 0) != BuildConfig.VERSION_CODE;
         if (firstRun) {
-            pref.edit().putInt(PREF_LAST_VERSION, 230010201).apply();
+            pref.edit().putInt(PREF_LAST_VERSION, BuildConfig.VERSION_CODE).apply();
         }
 
         MMKV.initialize(this);

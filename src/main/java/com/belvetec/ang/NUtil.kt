@@ -1,5 +1,6 @@
 package com.belvetec.ang
 
+import android.Manifest
 import android.content.Context
 import com.tbruyelle.rxpermissions.RxPermissions
 import com.tencent.mmkv.MMKV
@@ -9,6 +10,7 @@ import com.belvetec.ang.dto.V2rayConfig
 import com.belvetec.ang.extension.toast
 import com.belvetec.ang.util.MmkvManager
 import com.belvetec.ang.util.Utils
+import com.belvetec.ang.util.V2rayConfigUtil
 import io.github.alrerel.igniterast.R
 import java.io.File
 import java.net.HttpURLConnection
@@ -31,7 +33,7 @@ object NUtil {
         // The stored node is reused, and only its first vnext and first server entries are
         // overwritten. Any further entries keep their old values.
         val config =
-            MmkvManager.decodeServerConfig("only_selected_node") ?: ServerConfig.create(EConfigType.TROJAN)
+            MmkvManager.decodeServerConfig(V2rayConfigUtil.SELECTED_NODE) ?: ServerConfig.create(EConfigType.TROJAN)
         config.remarks = "Astar ${lineName} connected"
 
         // 覆盖本地节点配置
@@ -44,7 +46,7 @@ object NUtil {
         // 覆盖tls设置
         config.outboundBean?.streamSettings?.let { saveStreamSettings(it, mds) }
         // The same key is read and written, so each call overwrites the single saved node.
-        MmkvManager.encodeServerConfig("only_selected_node", config)
+        MmkvManager.encodeServerConfig(V2rayConfigUtil.SELECTED_NODE, config)
     }
 
     private fun saveVnext(vnext: V2rayConfig.OutboundBean.OutSettingsBean.VnextBean, port: Int, address: String, config: ServerConfig) {
@@ -52,12 +54,12 @@ object NUtil {
         vnext.port = port
     }
 
-    private fun saveServers(serves: V2rayConfig.OutboundBean.OutSettingsBean.ServersBean, port: Int, address: String, password: String, config: ServerConfig) {
-        serves.address = address
-        serves.port = port
-        serves.password = password
+    private fun saveServers(server: V2rayConfig.OutboundBean.OutSettingsBean.ServersBean, port: Int, address: String, password: String, config: ServerConfig) {
+        server.address = address
+        server.port = port
+        server.password = password
         // An empty flow is always written, replacing any stored value.
-        serves.flow = ""
+        server.flow = ""
     }
 
     private fun saveStreamSettings(streamSetting: V2rayConfig.OutboundBean.StreamSettingsBean, mds: String) {
@@ -81,20 +83,20 @@ object NUtil {
 
     private fun saveDirectRoutingEN(directDomain: String) {
         var saveDomain = directDomain
-        val oldDomain = settingsStorage?.decodeString("pref_v2ray_routing_direct_en") ?: ""
+        val oldDomain = settingsStorage?.decodeString(AppConfig.PREF_V2RAY_ROUTING_DIRECT_EN) ?: ""
         if (oldDomain.isNotBlank()) {
             if (oldDomain.contains(saveDomain)) {
                 return
             }
             saveDomain = "${oldDomain},$saveDomain"
         }
-        settingsStorage?.encode("pref_v2ray_routing_direct_en", saveDomain)
+        settingsStorage?.encode(AppConfig.PREF_V2RAY_ROUTING_DIRECT_EN, saveDomain)
     }
 
     fun setDefaultDirectDomain(domains: String) {
         // Clearing first makes the stored list exactly the given domains instead of appending to
         // it.
-        settingsStorage?.encode("pref_v2ray_routing_direct_en", "")
+        settingsStorage?.encode(AppConfig.PREF_V2RAY_ROUTING_DIRECT_EN, "")
         saveDirectRoutingEN(domains)
     }
 
@@ -106,7 +108,7 @@ object NUtil {
     }
 
     fun setSelfDNSServer(selfServer: String) {
-        settingsStorage?.encode("pref_vpn_dns_self_server", selfServer)
+        settingsStorage?.encode(AppConfig.PREF_VPN_DNS_SELF_SERVER, selfServer)
     }
 
     fun setRouteServer(routeMode: String) {
@@ -148,7 +150,7 @@ object NUtil {
             http.readTimeout = timeout
             // A non-2xx status makes inputStream throw, which ends in the catch and returns false.
             val resp = http.inputStream
-            if (http.responseCode == 200) {
+            if (http.responseCode == HttpURLConnection.HTTP_OK) {
                 tempFile.outputStream().use { out ->
                     resp.copyTo(out)
                 }
@@ -171,7 +173,7 @@ object NUtil {
     fun setNotifyPermission(mainActivity: AstarMainActivity) {
         val rxPermissions = RxPermissions(mainActivity)
         rxPermissions.request(
-            "android.permission.POST_NOTIFICATIONS"
+            Manifest.permission.POST_NOTIFICATIONS
         ).subscribe { result ->
             if (!result) {
                 mainActivity.toast(R.string.toast_permission_denied_notify)

@@ -129,11 +129,11 @@ public class AstarMainActivity extends AppCompatActivity implements InitDataResu
                 }
             });
 
-    private void copyRawResourceToDir(int resourceId, String dstFilePath, boolean isExist) {
+    private void copyRawResourceToDir(int resourceId, String dstFilePath, boolean overwrite) {
         File dstFile = new File(dstFilePath);
-        // isExist true always overwrites. false writes only when the file is missing. Read and
+        // overwrite true always writes. false writes only when the file is missing. Read and
         // write errors are only printed.
-        if (isExist || !dstFile.exists()) {
+        if (overwrite || !dstFile.exists()) {
             try (InputStream is = getResources().openRawResource(resourceId);
                  FileOutputStream fos = new FileOutputStream(dstFile)) {
                 byte[] buffer = new byte[1024];
@@ -152,18 +152,18 @@ public class AstarMainActivity extends AppCompatActivity implements InitDataResu
         public void onReceive(Context context, Intent intent) {
             int key = intent.getIntExtra("key", 0);
             switch (key) {
-                case 12:
+                case AppConfig.MSG_STATE_NOT_RUNNING:
                     isRunning = false;
                     break;
-                case 11:
+                case AppConfig.MSG_STATE_RUNNING:
                     isRunning = true;
                     break;
-                case 31:
+                case AppConfig.MSG_STATE_START_SUCCESS:
                     isRunning = true;
                     updateViews(1);
                     AstarUtility.refreshGeo(AstarMainActivity.this);
                     break;
-                case 32:
+                case AppConfig.MSG_STATE_START_FAILURE:
                     Toast.makeText(getApplicationContext(), R.string.toast_services_failure, Toast.LENGTH_SHORT).show();
                     isRunning = false;
                     // Clearing the switch flag first stops updateViews(3) from starting another
@@ -171,7 +171,7 @@ public class AstarMainActivity extends AppCompatActivity implements InitDataResu
                     isChangeConLine = false;
                     updateViews(3);
                     break;
-                case 41:
+                case AppConfig.MSG_STATE_STOP_SUCCESS:
                     isRunning = false;
                     // When a line switch or route change is in progress, this broadcast restarts
                     // the chain: list request, then selected-line request, then proxy start. The
@@ -202,7 +202,7 @@ public class AstarMainActivity extends AppCompatActivity implements InitDataResu
         }
         isXrayListener = true;
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.belvetec.ang.action.activity");
+        intentFilter.addAction(AppConfig.BROADCAST_ACTION_ACTIVITY);
         registerReceiver(mainMsgReceiver, intentFilter);
     }
 
@@ -302,7 +302,7 @@ public class AstarMainActivity extends AppCompatActivity implements InitDataResu
         sysMessageEvent.execute();
     }
 
-    private void getUerMessage() {
+    private void getUserMessage() {
         //请求服务器
         JSONObject objData = JSONObject.parseObject(userData);
         String userName = objData.getString("email");
@@ -323,14 +323,14 @@ public class AstarMainActivity extends AppCompatActivity implements InitDataResu
     }
 
     private void initRootUrl() {
-        RootUrlEvent userMessageEvent = new RootUrlEvent();
-        userMessageEvent.execute();
+        RootUrlEvent rootUrlEvent = new RootUrlEvent();
+        rootUrlEvent.execute();
     }
 
     private void getActivityConfig() {
-        ActivityConfigEvent userMessageEvent = new ActivityConfigEvent(this);
-        userMessageEvent.setInitDataResultListener(this);
-        userMessageEvent.execute();
+        ActivityConfigEvent activityConfigEvent = new ActivityConfigEvent(this);
+        activityConfigEvent.setInitDataResultListener(this);
+        activityConfigEvent.execute();
     }
 
     /**
@@ -460,7 +460,7 @@ public class AstarMainActivity extends AppCompatActivity implements InitDataResu
 
                 @Override
                 public void onCompleted() {
-                    startOrStopProxy();
+                    startProxy();
                 }
 
                 @Override
@@ -596,7 +596,7 @@ public class AstarMainActivity extends AppCompatActivity implements InitDataResu
         setActionBar();
     }
 
-    private void startOrStopProxy() {
+    private void startProxy() {
         //判断line信息
         String tmpLine = CacheObject.getInstance().getString("currentLine", "");
         String name = "";
@@ -731,9 +731,8 @@ public class AstarMainActivity extends AppCompatActivity implements InitDataResu
             actionBar.setLogo(R.drawable.link_vip);
             actionBar.setTitle(" " + getString(R.string.user_vip_msg) + ": " + TempCacheObject.nCurrValidTime);
         } else {
-            String data = getString(R.string.user_norm_msg);
             actionBar.setLogo(R.drawable.link_norm);
-            actionBar.setTitle(" " + data);
+            actionBar.setTitle(" " + getString(R.string.user_norm_msg));
         }
         // 显示 LOGO
         actionBar.setDisplayUseLogoEnabled(true);
@@ -768,9 +767,9 @@ public class AstarMainActivity extends AppCompatActivity implements InitDataResu
     }
 
     private void initRoute() {
-        Integer routStatus = AstarUtility.getRoutStatus();
+        Integer routeStatus = AstarUtility.getRouteStatus();
         Boolean hasDirtyRouter = true;
-        if (routStatus == 0) {
+        if (routeStatus == 0) {
             hasDirtyRouter = false;
         }
     }
@@ -805,7 +804,7 @@ public class AstarMainActivity extends AppCompatActivity implements InitDataResu
         }
         isShowMessage = true;
         getSysMessage();
-        getUerMessage();
+        getUserMessage();
     }
 
     /**
@@ -897,17 +896,16 @@ public class AstarMainActivity extends AppCompatActivity implements InitDataResu
                     Utils.stopVServiceStatic(AstarMainActivity.this);
                 } else {
                     // Without a network the button is not changed, so it stays clickable.
-                    boolean isNetWork = AstarUtility.isNetWorkAviliable(AstarMainActivity.this);
-                    if (!isNetWork) {
+                    if (!AstarUtility.isNetworkAvailable(AstarMainActivity.this)) {
                         Toast.makeText(AstarMainActivity.this, R.string.network_exception, Toast.LENGTH_LONG).show();
                         return;
                     }
                     updateViews(0);
                     startConAnim();
-                    String lineName = CacheObject.getInstance().getString("currentLine", "");
+                    String cachedLine = CacheObject.getInstance().getString("currentLine", "");
                     // Starting needs a cached line. Without one the button goes back to idle right
                     // away.
-                    if ("".equals(lineName)) {
+                    if ("".equals(cachedLine)) {
                         Toast.makeText(AstarMainActivity.this, R.string.invalid_line, Toast.LENGTH_LONG).show();
                         isChangeConLine = false;
                         updateViews(3);

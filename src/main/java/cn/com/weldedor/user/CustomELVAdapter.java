@@ -167,7 +167,7 @@ public class CustomELVAdapter extends BaseExpandableListAdapter implements Expan
             // Route status 0 to 3 picks one of four labels. Any other value leaves the label text
             // unchanged.
             if (groupPosition == 1) {
-                Integer intRoute = AstarUtility.getRoutStatus();
+                Integer intRoute = AstarUtility.getRouteStatus();
                 if (intRoute == 0) {
                     alasGroupHead.setText(activity.getString(R.string.user_data_route0));
                 } else if (intRoute == 1) {
@@ -343,7 +343,7 @@ public class CustomELVAdapter extends BaseExpandableListAdapter implements Expan
 
         }else if (groupPosition == 1) {
             convertView = inflater.inflate(R.layout.list_item_route, null);
-            final Integer intRoute = AstarUtility.getRoutStatus();
+            final Integer intRoute = AstarUtility.getRouteStatus();
             groupRoute = convertView.findViewById(R.id.routeRadioGroup);
             rbRoute0 = (RadioButton)groupRoute.getChildAt(0);
             rbRoute1 = (RadioButton)groupRoute.getChildAt(1);

@@ -128,9 +128,9 @@ public class UserActivity extends BaseAppCompatActivity implements InitDataResul
 
 
     private void setTempRouteState() {
-        // The route state is read once, when the screen is created. On first run getRoutStatus
+        // The route state is read once, when the screen is created. On first run getRouteStatus
         // also stores the default of 0.
-        TempCacheObject.tempRouteState = AstarUtility.getRoutStatus();
+        TempCacheObject.tempRouteState = AstarUtility.getRouteStatus();
     }
 
 

@@ -77,14 +77,14 @@ public class AstarUtility {
      */
     public static String  getUUID(){
         String uuid = CacheObject.getInstance().getString("clientUUID", "");
-        if(org.apache.commons.lang3.StringUtils.isBlank(uuid)){
+        if(StringUtils.isBlank(uuid)){
             uuid = UUID.randomUUID().toString();
             CacheObject.getInstance().putString("clientUUID",uuid);
         }
         return uuid;
     }
 
-    public static Integer getRoutStatus(){
+    public static Integer getRouteStatus(){
         // -1 means unset. The first read stores 0 and pushes it to NUtil.
         Integer routeState = CacheObject.getInstance().getInt("routeState", -1);
         if(routeState == -1){
@@ -260,7 +260,7 @@ public class AstarUtility {
     public static List<String> rootUrl2List(){
         List<String> rootUrlList = new ArrayList<>();
         String rootUrl = CacheObject.getInstance().getString("rootUrl", "");
-        if(org.apache.commons.lang3.StringUtils.isNotBlank(rootUrl)){
+        if(StringUtils.isNotBlank(rootUrl)){
             String[] arr = rootUrl.split(",");
             for(String item:arr){
                 rootUrlList.add(item);
@@ -273,7 +273,7 @@ public class AstarUtility {
     /**
      * No manager or no active network gives false. Any exception gives true.
      */
-    public static boolean isNetWorkAviliable(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         try {
             ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE); // 获取手机所有连接管理对象（包括对wi-fi,net等连接的管理）
             if (connMgr != null) {

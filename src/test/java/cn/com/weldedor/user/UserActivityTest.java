@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The user centre (job 10): each section of the list used through its own views, against the stand-in server. */
+/** The user centre: each section of the list used through its own views, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class UserActivityTest {
     private UserActivity activity;
@@ -93,10 +93,10 @@ public class UserActivityTest {
         TestEnv.signIn();
         start();
         open(1);
-        assertEquals(0, (int) AstarUtility.getRoutStatus());
+        assertEquals(0, (int) AstarUtility.getRouteStatus());
         ((RadioGroup) activity.findViewById(R.id.routeRadioGroup)).getChildAt(2).performClick();
 
-        assertEquals(2, (int) AstarUtility.getRoutStatus());
+        assertEquals(2, (int) AstarUtility.getRouteStatus());
         assertEquals("2", settings().decodeString(AppConfig.PREF_ROUTING_MODE));
         assertEquals(1, CacheObject.getInstance().getInt("isChangeRoute", 0));
         assertTrue(activity.isFinishing());

@@ -47,7 +47,7 @@ public class CustomELVAdapter extends BaseExpandableListAdapter implements Expan
     private LayoutInflater inflater;
     private Context context;
     private UserActivity activity;
-    private int[] ImgBckgrnd;
+    private int[] groupIcons;
     private List<String> groupNameList;
     private static final int GROUP_ITEM_RESOURCE = R.layout.list_group;
     private TextView email;
@@ -88,18 +88,18 @@ public class CustomELVAdapter extends BaseExpandableListAdapter implements Expan
     private TextView alasGroupHead;
     private EditText feedback;
 
-    public CustomELVAdapter(Context context, UserActivity activity, int[] ImagesID) {
+    public CustomELVAdapter(Context context, UserActivity activity, int[] groupIcons) {
 
         this.context = context;
         this.activity = activity;
-        this.ImgBckgrnd = ImagesID;
+        this.groupIcons = groupIcons;
 
-        //The groups are matched to the background images by position, so they
+        //The groups are matched to the icons by position, so they
         //must be added in the same order as the images in the array.
         groupNameList = new ArrayList<String>();
         // getGroupView and getChildView pick each section by its position here: 0 account, 1
         // route, 2 password, 3 sub email, 4 feedback, 5 language, 6 DNS, 7 about. Each group reads
-        // the image at its own position, so ImgBckgrnd needs at least eight entries.
+        // the image at its own position, so groupIcons needs at least eight entries.
         groupNameList.add(activity.getString(R.string.user_data_details));
         groupNameList.add(activity.getString(R.string.user_data_route));
         groupNameList.add(activity.getString(R.string.user_data_pass_update));
@@ -146,18 +146,16 @@ public class CustomELVAdapter extends BaseExpandableListAdapter implements Expan
 
     @Override
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        final View childView;
-
         // All group rows share list_group, so a recycled row keeps its old text and visibility.
         // Every field on it is set again below.
         if(convertView == null) {
             convertView = inflater.inflate(R.layout.list_group, null);
         }
-        GroupHead = (TextView)convertView.findViewById(R.id.lblListHeader);
-        alasGroupHead = (TextView)convertView.findViewById(R.id.alsaListHeader);
+        GroupHead = convertView.findViewById(R.id.lblListHeader);
+        alasGroupHead = convertView.findViewById(R.id.alsaListHeader);
         if(getGroupName(groupPosition) != null) {
             GroupHead.setText(getGroupName(groupPosition));
-            Drawable img = ContextCompat.getDrawable(activity, ImgBckgrnd[groupPosition]);
+            Drawable img = ContextCompat.getDrawable(activity, groupIcons[groupPosition]);
             // setCompoundDrawables draws with the drawable's own bounds. Without this line the
             // icon keeps empty bounds and does not show. Here it is drawn at 54 by 54 pixels.
             img.setBounds(0, 0, 54, 54);
@@ -216,16 +214,14 @@ public class CustomELVAdapter extends BaseExpandableListAdapter implements Expan
             }
 
         }
-        childView = convertView;
-
-        return childView;
+        return convertView;
     }
 
     /**
      * This uses the same position order as groupNameList.
      */
     public int getImage(int position) {
-        return(ImgBckgrnd[position]);
+        return(groupIcons[position]);
     }
 
     public String getGroupName(int position) {
@@ -254,8 +250,6 @@ public class CustomELVAdapter extends BaseExpandableListAdapter implements Expan
     @Override
     public View getChildView(int groupPosition, int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
-        View childView = null;
-
         // The inflater is fetched again if it is null, so a child can still be inflated.
         if(inflater == null){
             inflater = (LayoutInflater)activity.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
@@ -368,41 +362,41 @@ public class CustomELVAdapter extends BaseExpandableListAdapter implements Expan
             // setChecked before this call.
             groupRoute.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener(){
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                     // This starts at 0, so the first button and an id that matches none of the
                     // four buttons both save route 0.
-                    Integer inRoute = 0;
-                    if(rbRoute0.getId() == i){
+                    Integer pickedRoute = 0;
+                    if(rbRoute0.getId() == checkedId){
                         rbRoute0.setTextColor(Color.rgb(56, 133, 212));
-                        rbRoute1.setTextColor(Color.rgb(255, 255, 255));
-                        rbRoute2.setTextColor(Color.rgb(255, 255, 255));
-                        rbRoute3.setTextColor(Color.rgb(255, 255, 255));
-                    }else if(rbRoute1.getId() == i){
+                        rbRoute1.setTextColor(Color.WHITE);
+                        rbRoute2.setTextColor(Color.WHITE);
+                        rbRoute3.setTextColor(Color.WHITE);
+                    }else if(rbRoute1.getId() == checkedId){
                         rbRoute1.setTextColor(Color.rgb(56, 133, 212));
-                        rbRoute0.setTextColor(Color.rgb(255, 255, 255));
-                        rbRoute2.setTextColor(Color.rgb(255, 255, 255));
-                        rbRoute3.setTextColor(Color.rgb(255, 255, 255));
-                        inRoute = 1;
-                    }else if(rbRoute2.getId() == i){
+                        rbRoute0.setTextColor(Color.WHITE);
+                        rbRoute2.setTextColor(Color.WHITE);
+                        rbRoute3.setTextColor(Color.WHITE);
+                        pickedRoute = 1;
+                    }else if(rbRoute2.getId() == checkedId){
                         rbRoute2.setTextColor(Color.rgb(56, 133, 212));
-                        rbRoute0.setTextColor(Color.rgb(255, 255, 255));
-                        rbRoute1.setTextColor(Color.rgb(255, 255, 255));
-                        rbRoute3.setTextColor(Color.rgb(255, 255, 255));
-                        inRoute = 2;
-                    }else if(rbRoute3.getId() == i){
+                        rbRoute0.setTextColor(Color.WHITE);
+                        rbRoute1.setTextColor(Color.WHITE);
+                        rbRoute3.setTextColor(Color.WHITE);
+                        pickedRoute = 2;
+                    }else if(rbRoute3.getId() == checkedId){
                         rbRoute3.setTextColor(Color.rgb(56, 133, 212));
-                        rbRoute0.setTextColor(Color.rgb(255, 255, 255));
-                        rbRoute1.setTextColor(Color.rgb(255, 255, 255));
-                        rbRoute2.setTextColor(Color.rgb(255, 255, 255));
-                        inRoute = 3;
+                        rbRoute0.setTextColor(Color.WHITE);
+                        rbRoute1.setTextColor(Color.WHITE);
+                        rbRoute2.setTextColor(Color.WHITE);
+                        pickedRoute = 3;
                     }
-                    AstarUtility.setRouteStatus(inRoute);
+                    AstarUtility.setRouteStatus(pickedRoute);
 
                     // intRoute was read when this child view was built, not when the click
                     // happens. "isChangeRoute" becomes 1 only if the pick differs from it, for
                     // example 2 saved and 3 picked. It becomes 0 when the same route is picked
                     // again.
-                    if(inRoute.intValue() != intRoute.intValue()){
+                    if(pickedRoute.intValue() != intRoute.intValue()){
                         CacheObject.getInstance().putInt("isChangeRoute", 1);     //隧道配置策略变换
                     }else{
                         CacheObject.getInstance().putInt("isChangeRoute", 0);
@@ -528,15 +522,15 @@ public class CustomELVAdapter extends BaseExpandableListAdapter implements Expan
             // switches to Chinese.
             groupLang.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener(){
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                     int inLang = 0;
-                    if(rbLang1.getId() == i){
+                    if(rbLang1.getId() == checkedId){
                         rbLang1.setTextColor(Color.rgb(56, 133, 212));
-                        rbLang2.setTextColor(Color.rgb(255, 255, 255));
+                        rbLang2.setTextColor(Color.WHITE);
                         inLang = 0;
                     }else{
                         rbLang2.setTextColor(Color.rgb(56, 133, 212));
-                        rbLang1.setTextColor(Color.rgb(255, 255, 255));
+                        rbLang1.setTextColor(Color.WHITE);
                         inLang = 1;
                     }
 
@@ -588,44 +582,44 @@ public class CustomELVAdapter extends BaseExpandableListAdapter implements Expan
                 userDnsLocalSelfDns.setChecked(true);
             }
 
-            // The listener is set after the initial check, as with the route group. intDNS starts
-            // at 1, so an id that matches no button saves the default DNS.
+            // The listener is set after the initial check, as with the route group. pickedDns
+            // starts at 1, so an id that matches no button saves the default DNS.
             groupDNS.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener(){
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                    Integer intDNS = 1;
-                    if(userDnsDefault.getId() == i){
+                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                    Integer pickedDns = 1;
+                    if(userDnsDefault.getId() == checkedId){
                         userDnsDefault.setTextColor(Color.rgb(56, 133, 212));
-                        userDnsLocal.setTextColor(Color.rgb(255, 255, 255));
-                        userDnsDefaultSelfDns.setTextColor(Color.rgb(255, 255, 255));
-                        userDnsLocalSelfDns.setTextColor(Color.rgb(255, 255, 255));
-                    }else if(userDnsLocal.getId() == i){
+                        userDnsLocal.setTextColor(Color.WHITE);
+                        userDnsDefaultSelfDns.setTextColor(Color.WHITE);
+                        userDnsLocalSelfDns.setTextColor(Color.WHITE);
+                    }else if(userDnsLocal.getId() == checkedId){
                         userDnsLocal.setTextColor(Color.rgb(56, 133, 212));
-                        userDnsDefault.setTextColor(Color.rgb(255, 255, 255));
-                        userDnsDefaultSelfDns.setTextColor(Color.rgb(255, 255, 255));
-                        userDnsLocalSelfDns.setTextColor(Color.rgb(255, 255, 255));
-                        intDNS = 2;
-                    }else if(userDnsDefaultSelfDns.getId() == i){
-                        userDnsLocal.setTextColor(Color.rgb(255, 255, 255));
-                        userDnsDefault.setTextColor(Color.rgb(255, 255, 255));
+                        userDnsDefault.setTextColor(Color.WHITE);
+                        userDnsDefaultSelfDns.setTextColor(Color.WHITE);
+                        userDnsLocalSelfDns.setTextColor(Color.WHITE);
+                        pickedDns = 2;
+                    }else if(userDnsDefaultSelfDns.getId() == checkedId){
+                        userDnsLocal.setTextColor(Color.WHITE);
+                        userDnsDefault.setTextColor(Color.WHITE);
                         userDnsDefaultSelfDns.setTextColor(Color.rgb(56, 133, 212));
-                        userDnsLocalSelfDns.setTextColor(Color.rgb(255, 255, 255));
-                        intDNS = 3;
-                    }else if(userDnsLocalSelfDns.getId() == i){
-                        userDnsLocal.setTextColor(Color.rgb(255, 255, 255));
-                        userDnsDefault.setTextColor(Color.rgb(255, 255, 255));
-                        userDnsDefaultSelfDns.setTextColor(Color.rgb(255, 255, 255));
+                        userDnsLocalSelfDns.setTextColor(Color.WHITE);
+                        pickedDns = 3;
+                    }else if(userDnsLocalSelfDns.getId() == checkedId){
+                        userDnsLocal.setTextColor(Color.WHITE);
+                        userDnsDefault.setTextColor(Color.WHITE);
+                        userDnsDefaultSelfDns.setTextColor(Color.WHITE);
                         userDnsLocalSelfDns.setTextColor(Color.rgb(56, 133, 212));
-                        intDNS = 4;
+                        pickedDns = 4;
                     }
 
-                    AstarUtility.setDNSStatus(intDNS);
+                    AstarUtility.setDNSStatus(pickedDns);
 
 
                     // This compares against intDns, read when the view was built. For example, 1
                     // saved and 2 picked sets the flag to 1, and picking the same option sets it
                     // to 0.
-                    if(intDNS.intValue() != intDns.intValue()){
+                    if(pickedDns.intValue() != intDns.intValue()){
                         CacheObject.getInstance().putInt("isChangeRoute", 1);     //DNS设置变更
                     }else{
                         CacheObject.getInstance().putInt("isChangeRoute", 0);
@@ -639,9 +633,7 @@ public class CustomELVAdapter extends BaseExpandableListAdapter implements Expan
             version.setText("1.2.0");
         }
 
-        childView = convertView;
-
-        return childView;
+        return convertView;
     }
 
     /**

@@ -35,7 +35,7 @@ import io.github.alrerel.igniterast.R;
  */
 public class UserActivity extends BaseAppCompatActivity implements InitDataResultListener {
 
-    private static final int[] ImgBckgrnd = {R.drawable.menu_ico1, R.drawable.menu_ico3, R.drawable.menu_ico2,
+    private static final int[] GROUP_ICONS = {R.drawable.menu_ico1, R.drawable.menu_ico3, R.drawable.menu_ico2,
             R.drawable.menu_ico4, R.drawable.menu_ico4, R.drawable.menu_ico3, R.drawable.menu_ico5, R.drawable.menu_ico5};
 
     private String TAG = "UserActivity";
@@ -51,8 +51,7 @@ public class UserActivity extends BaseAppCompatActivity implements InitDataResul
 
 
     public static Intent create(Context context) {
-        Intent intent = new Intent(context, UserActivity.class);
-        return intent;
+        return new Intent(context, UserActivity.class);
     }
 
     @Override
@@ -118,7 +117,7 @@ public class UserActivity extends BaseAppCompatActivity implements InitDataResul
             actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
             actionBar.setCustomView(R.layout.line_title_layout);
             View titleView = actionBar.getCustomView();
-            TextView textView = (TextView) titleView.findViewById(R.id.display_title);
+            TextView textView = titleView.findViewById(R.id.display_title);
             textView.setText(getString(R.string.user_center));
             actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -141,7 +140,7 @@ public class UserActivity extends BaseAppCompatActivity implements InitDataResul
 
 
     private void setChargeEvent() {
-        chrageMessContent = (RelativeLayout) findViewById(R.id.chrageMessContent);
+        chrageMessContent = findViewById(R.id.chrageMessContent);
         chrageMessContent.setOnClickListener(v -> {
             Intent intent = new Intent(this, ChargeActivity.class);
             startActivity(intent);
@@ -157,9 +156,9 @@ public class UserActivity extends BaseAppCompatActivity implements InitDataResul
         setActionBar();
         setTempRouteState();
         setChargeEvent();
-        elv = (ExpandableListView) this.findViewById(R.id.lvExp1);
+        elv = this.findViewById(R.id.lvExp1);
         elv.setFocusable(false);
-        customELVAdapter = new CustomELVAdapter(this, this, ImgBckgrnd);
+        customELVAdapter = new CustomELVAdapter(this, this, GROUP_ICONS);
         elv.setAdapter(customELVAdapter);
         // Returning true stops the list's own toggle, so this handler does all expanding and
         // collapsing. Clicking a new group collapses the last clicked one, so clicks leave at most
@@ -189,7 +188,6 @@ public class UserActivity extends BaseAppCompatActivity implements InitDataResul
     @Override
     protected void onResume() {
         super.onResume();
-        Integer currentActivityShowNumber = TempCacheObject.currentActivityShowNumber;
         // Visible-screen counter. Each increment here is matched by the decrement in onPause.
         ++TempCacheObject.currentActivityShowNumber;
     }
@@ -197,7 +195,6 @@ public class UserActivity extends BaseAppCompatActivity implements InitDataResul
     @Override
     protected void onPause() {
         super.onPause();
-        Integer currentActivityShowNumber = TempCacheObject.currentActivityShowNumber;
         --TempCacheObject.currentActivityShowNumber;
     }
 

@@ -74,14 +74,14 @@ public class ChargeActivity extends BaseAppCompatActivity implements InitDataRes
                     ActionBar.DISPLAY_SHOW_CUSTOM);
             supportActionBar.setCustomView(R.layout.line_title_layout);
             View view = supportActionBar.getCustomView();
-            TextView t1 = view.findViewById(R.id.display_title);
-            t1.setText(getString(R.string.charge_product_title));
+            TextView titleView = view.findViewById(R.id.display_title);
+            titleView.setText(getString(R.string.charge_product_title));
             supportActionBar.setHomeButtonEnabled(true);
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setDisplayShowCustomEnabled(true);
         }
 
-        btn_charge_1 = (Button)findViewById(R.id.btn_charge_1);
+        btn_charge_1 = findViewById(R.id.btn_charge_1);
         btn_charge_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,10 +89,10 @@ public class ChargeActivity extends BaseAppCompatActivity implements InitDataRes
             }
         });
 
-        charge_act_mess = (TextView)findViewById(R.id.charge_act_mess);
+        charge_act_mess = findViewById(R.id.charge_act_mess);
 
 
-        btn_charge_2 = (TextView)findViewById(R.id.btn_charge_2);
+        btn_charge_2 = findViewById(R.id.btn_charge_2);
         btn_charge_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class ChargeActivity extends BaseAppCompatActivity implements InitDataRes
             }
         });
 
-        btn_charge_3 = (TextView)findViewById(R.id.btn_charge_3);
+        btn_charge_3 = findViewById(R.id.btn_charge_3);
         btn_charge_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,9 +163,9 @@ public class ChargeActivity extends BaseAppCompatActivity implements InitDataRes
         JSONObject productObj = JSONObject.parseObject(productPriceJson);
         JSONArray productList = productObj.getJSONArray("productPriceList");
 
-        setKJMess(productList, 0);
-        setKJMess(productList, 1);
-        setKJMess(productList, 2);
+        setProductPriceText(productList, 0);
+        setProductPriceText(productList, 1);
+        setProductPriceText(productList, 2);
         String aveMonthMoney = productObj.getString("aveMonthMoney");
         String per = productObj.getString("per");
 
@@ -173,11 +173,11 @@ public class ChargeActivity extends BaseAppCompatActivity implements InitDataRes
         charge_act_mess.setText(message);
     }
 
-    private void setKJMess(JSONArray productList, int index){
-        String param = AstarUtility.getParamLocal(ChargeActivity.this);
+    private void setProductPriceText(JSONArray productList, int index){
+        String language = AstarUtility.getParamLocal(ChargeActivity.this);
         JSONObject productObj = productList.getJSONObject(index);
         String cnName = productObj.getString("cnName");
-        String month = "en".equals(param) ? productObj.getString("name"):cnName;
+        String month = "en".equals(language) ? productObj.getString("name"):cnName;
         String price = "$"+productObj.getString("price")+"/"+month;
         if(index == 0){
             btn_charge_2.setText(price);
@@ -189,15 +189,15 @@ public class ChargeActivity extends BaseAppCompatActivity implements InitDataRes
     }
 
     @Override
-    public void asyncInitDataResultListener(ResultStatusCurrent msgCode) {
-        if(msgCode.getCode() != 0){
-            Toast.makeText(ChargeActivity.this, msgCode.getMsg(), Toast.LENGTH_SHORT).show();
+    public void asyncInitDataResultListener(ResultStatusCurrent resultStatusCurrent) {
+        if(resultStatusCurrent.getCode() != 0){
+            Toast.makeText(ChargeActivity.this, resultStatusCurrent.getMsg(), Toast.LENGTH_SHORT).show();
             dismissLoading();
             return ;
         }
-        if(msgCode.getType() == AstarConstants.PRODUCT_PRICE){
+        if(resultStatusCurrent.getType() == AstarConstants.PRODUCT_PRICE){
             showProductPrice();
-        }else if(msgCode.getType() == AstarConstants.PAY_CHANNEL){
+        }else if(resultStatusCurrent.getType() == AstarConstants.PAY_CHANNEL){
             getProductPrice();
             iconsList = new ArrayList<>();
             pmIdList = new ArrayList<>();
@@ -211,7 +211,7 @@ public class ChargeActivity extends BaseAppCompatActivity implements InitDataRes
                 iconsList.add(pic);
                 pmIdList.add(pmId);
             }
-        }else if(msgCode.getType() == AstarConstants.PAY_SUBMIT){
+        }else if(resultStatusCurrent.getType() == AstarConstants.PAY_SUBMIT){
             String payDataJson = CacheObject.getInstance().getString("payData", "");
             if(StringUtils.isBlank(payDataJson))
                 return ;
@@ -264,8 +264,8 @@ public class ChargeActivity extends BaseAppCompatActivity implements InitDataRes
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View v, int position,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View v, int position,
+                                    long id) {
                 showLoading();
                 String productPriceId = monthObj.getString("productPriceId");
                 String pmId = pmIdList.get(position);

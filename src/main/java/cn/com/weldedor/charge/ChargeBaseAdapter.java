@@ -4,8 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.com.weldedor.utils.AstarUtility;
 
@@ -47,8 +45,8 @@ public class ChargeBaseAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(chargeActivity, R.layout.activity_charge_type_item, null);
             holder = new ChargeViewHolder();
-            holder.iv = (ImageView) convertView.findViewById(R.id.iv);
-            holder.price = (TextView)convertView.findViewById(R.id.type_price);
+            holder.iv = convertView.findViewById(R.id.iv);
+            holder.price = convertView.findViewById(R.id.type_price);
             convertView.setTag(holder);
         } else {
             holder = (ChargeViewHolder) convertView.getTag();

@@ -44,28 +44,28 @@ public class LinesDialog {
                 lines.add("Line X" + (i + 1));
             }
         }
-        String mes;
+        String title;
         String closeBtnText;
         if ("zh".equals(language)) {
-            mes = "网络异常，请更换线路";
+            title = "网络异常，请更换线路";
             closeBtnText = "关闭";
         } else {
-            mes = "The network is abnormal, please change the line";
+            title = "The network is abnormal, please change the line";
             closeBtnText = "Close";
         }
         int lineIndex = CacheObject.getInstance().getInt("lineIndex", 0);
         AlertDialog alertDialog = new AlertDialog.Builder(context)
-                .setTitle(mes)
+                .setTitle(title)
                 .setSingleChoiceItems(lines.toArray(new String[]{}), lineIndex, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // The choice is saved as soon as it is tapped. Close only dismisses.
-                        CacheObject.getInstance().putInt("lineIndex", i);
+                        CacheObject.getInstance().putInt("lineIndex", which);
                     }
                 })
                 .setNegativeButton(closeBtnText, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
                     }
                 }).create();

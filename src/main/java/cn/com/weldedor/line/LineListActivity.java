@@ -44,8 +44,7 @@ public class LineListActivity extends BaseAppCompatActivity implements InitDataR
     private Dialog mLoadingDialog;
 
     public static Intent create(Context context){
-        Intent intent = new Intent(context, LineListActivity.class);
-        return intent;
+        return new Intent(context, LineListActivity.class);
     }
 
     @Override
@@ -165,15 +164,15 @@ public class LineListActivity extends BaseAppCompatActivity implements InitDataR
         // premium lines first.
         if(userCurrType == 1){
             setNormal(listData, jsonArray, currentLineId);
-            setHY(listData, jsonArray, currentLineId, userCurrType);
+            setPremium(listData, jsonArray, currentLineId, userCurrType);
         } else if(userCurrType == 2){
-            setHY(listData, jsonArray, currentLineId, userCurrType);
+            setPremium(listData, jsonArray, currentLineId, userCurrType);
             setNormal(listData, jsonArray, currentLineId);
         }
 
-        ListView listView = (ListView) findViewById(R.id.list_view);
-        View view = findViewById(R.id.list_view_empty);
-        listView.setEmptyView(view);
+        ListView listView = findViewById(R.id.list_view);
+        View emptyView = findViewById(R.id.list_view_empty);
+        listView.setEmptyView(emptyView);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -202,7 +201,7 @@ public class LineListActivity extends BaseAppCompatActivity implements InitDataR
         finish();
     }
 
-    private void setHY(LinkedList<LineData> listData, JSONArray jsonArray, int currentLineId, Integer userCurrType){
+    private void setPremium(LinkedList<LineData> listData, JSONArray jsonArray, int currentLineId, Integer userCurrType){
         for(int i=0;i<jsonArray.size();i++){
             JSONObject jsonObject = jsonArray.getJSONObject(i);
             // getInteger unboxes here, so every entry must carry "l". Entries without it throw.

@@ -61,14 +61,12 @@ public class ActivityConfigEvent {
             String strP = "dpgpcabkjaffdkeiombhdbidbhknebbk";
             paramsQuery.put("strP", strP);
             String urlAddress = AstarUtility.getDomain()+"/user/getActivityConfig";
-            ResultStatusCurrent resultStatus = HttpClient.getInstance(null).post(urlAddress,
+            return HttpClient.getInstance(null).post(urlAddress,
                     paramsQuery, new ActivityConfigCallback());
-            return resultStatus;
         } catch (Exception e) {
             Log.i(TAG, String.valueOf(e.getMessage()));
             String lang = AstarUtility.getParamLocal(appCompatActivity);
-            ResultStatusCurrent resultStatus = ResultStatusCurrent.fail(AstarConstants.ACTIVITY_CONFIG, lang);
-            return resultStatus;
+            return ResultStatusCurrent.fail(AstarConstants.ACTIVITY_CONFIG, lang);
         }
     }
 

@@ -67,14 +67,12 @@ public class ChangePassEvent {
             paramsQuery.put("newPassword", newPassword);
             // Both passwords go out as plain form fields next to the login id.
             String urlAddress = AstarUtility.getDomain()+"/user/changePassword";
-            ResultStatusCurrent resultStatus = HttpClient.getInstance(null).post(urlAddress,
+            return HttpClient.getInstance(null).post(urlAddress,
                     paramsQuery, new ChangePassCallback());
-            return resultStatus;
         } catch (Exception e) {
             Log.i(TAG, String.valueOf(e.getMessage()));
             String lang = AstarUtility.getParamLocal(appCompatActivity);
-            ResultStatusCurrent resultStatus = ResultStatusCurrent.fail(AstarConstants.CHANGE_PASS, lang);
-            return resultStatus;
+            return ResultStatusCurrent.fail(AstarConstants.CHANGE_PASS, lang);
         }
     }
 

@@ -49,19 +49,15 @@ public class CheckVersionEvent {
                 Map<String, String> paramsQuery = new HashMap<>();
                 String strP = "dpgpcabkjaffdkeiombhdbidbhknebbk";
                 paramsQuery.put("strP", strP);
-                String custom = "android";
-                paramsQuery.put("strvcode", custom);
+                paramsQuery.put("strvcode", "android");
 
                 String urlAddress = AstarUtility.getDomain()+"/NewVPN/getRefreshClientInfo";
-                ResultStatusCurrent resultStatus = HttpClient.getInstance(null).post(urlAddress,
+                return HttpClient.getInstance(null).post(urlAddress,
                        paramsQuery, new CheckVersionCallback());
-                return resultStatus;
         } catch (Exception e) {
             Log.i(TAG, String.valueOf(e.getMessage()));
             // The language is fixed to "en" because there is no activity to read it from.
-            ResultStatusCurrent resultStatus = ResultStatusCurrent.fail(AstarConstants.ZERO_EVENT, "en");
-
-            return resultStatus;
+            return ResultStatusCurrent.fail(AstarConstants.ZERO_EVENT, "en");
         }
     }
 

@@ -64,14 +64,12 @@ public class FeedbackEvent {
             paramsQuery.put("strlognid", strlognid);
             paramsQuery.put("message", messageText);
             String urlAddress = AstarUtility.getDomain()+"/user/informationFeedback";
-            ResultStatusCurrent resultStatus = HttpClient.getInstance(null).post(urlAddress,
+            return HttpClient.getInstance(null).post(urlAddress,
                     paramsQuery, new FeedbackCallback());
-            return resultStatus;
         } catch (Exception e) {
             Log.i(TAG, String.valueOf(e.getMessage()));
             String lang = AstarUtility.getParamLocal(appCompatActivity);
-            ResultStatusCurrent resultStatus = ResultStatusCurrent.fail(AstarConstants.FEEDBACK, lang);
-            return resultStatus;
+            return ResultStatusCurrent.fail(AstarConstants.FEEDBACK, lang);
         }
     }
 

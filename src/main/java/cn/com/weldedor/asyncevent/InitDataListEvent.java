@@ -65,9 +65,8 @@ public class InitDataListEvent {
                 paramsQuery.put("version", "PC110");
                 paramsQuery.put("apiSource", "android");
                 String urlAddress = AstarUtility.getDomain()+"/NewVPN/getProxyList";
-                ResultStatusCurrent resultStatus = HttpClient.getInstance(null).post(urlAddress,
+                return HttpClient.getInstance(null).post(urlAddress,
                         paramsQuery, new ListHttpCallback());
-                return resultStatus;
         } catch (Exception e) {
             e.printStackTrace();
             Log.i("InitDataListEvent", String.valueOf(e.getMessage()));
@@ -82,8 +81,7 @@ public class InitDataListEvent {
             });
             // Returned even though the dialog was shown, so the listener still sees a LINE_LIST
             // failure.
-            ResultStatusCurrent resultStatus = ResultStatusCurrent.fail(AstarConstants.LINE_LIST, lang);
-            return resultStatus;
+            return ResultStatusCurrent.fail(AstarConstants.LINE_LIST, lang);
         }
     }
 

@@ -63,8 +63,8 @@ public class InitDataSingleEvent {
             String strlognid = params[0];
             // This defaults to an empty string when no line is cached. An empty or malformed value
             // ends in the catch block and yields a SECOND_EVENT failure.
-            String lid = CacheObject.getInstance().getString("currentLine", "");
-            JSONObject jsonObject = JSONObject.parseObject(lid);
+            String currentLine = CacheObject.getInstance().getString("currentLine", "");
+            JSONObject jsonObject = JSONObject.parseObject(currentLine);
             String id = jsonObject.getString("id");
             Map<String, String> paramsQuery = new HashMap<>();
             String strP = "dpgpcabkjaffdkeiombhdbidbhknebbk";
@@ -77,16 +77,13 @@ public class InitDataSingleEvent {
             paramsQuery.put("lid",id);
             paramsQuery.put("apiSource", "android");
             String urlAddress = AstarUtility.getDomain()+"/NewVPN/getProxy";
-            ResultStatusCurrent resultStatus = HttpClient.getInstance(null).post(urlAddress,
+            return HttpClient.getInstance(null).post(urlAddress,
                     paramsQuery, new SingleHttpCallback());
-            return resultStatus;
         } catch (Exception e) {
             e.printStackTrace();
             Log.i("InitDataSingleEvent", String.valueOf(e.getMessage()));
             String lang = AstarUtility.getParamLocal(appCompatActivity);
-            ResultStatusCurrent resultStatus = ResultStatusCurrent.fail(AstarConstants.SECOND_EVENT, lang);
-
-            return resultStatus;
+            return ResultStatusCurrent.fail(AstarConstants.SECOND_EVENT, lang);
         }
     }
 

@@ -60,14 +60,14 @@ public class LoginCodeEvent {
             return HttpClient.getInstance(null).post(url, paramsMap, new LoginCodeCallback(appCompatActivity));
         }catch (Exception e){
             Log.i(TAG, String.valueOf(e.getMessage()));
-            final String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
+            final String lang = AstarUtility.getParamLocal(appCompatActivity);
             appCompatActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    LinesDialog.show(appCompatActivity, dialogTitle);
+                    LinesDialog.show(appCompatActivity, lang);
                 }
             });
-            return ResultStatusCurrent.fail(AstarConstants.FIRST_EVENT, dialogTitle);
+            return ResultStatusCurrent.fail(AstarConstants.FIRST_EVENT, lang);
         }
     }
 

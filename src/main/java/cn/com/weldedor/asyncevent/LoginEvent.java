@@ -71,8 +71,8 @@ public class LoginEvent {
             return HttpClient.getInstance(null).post(url, paramsMap, new LoginCallback(appCompatActivity));
         }catch (Exception e){
             Log.i(TAG, String.valueOf(e.getMessage()));
-            String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
-            return ResultStatusCurrent.fail(AstarConstants.SECOND_EVENT, dialogTitle);
+            String lang = AstarUtility.getParamLocal(appCompatActivity);
+            return ResultStatusCurrent.fail(AstarConstants.SECOND_EVENT, lang);
         }
     }
 

@@ -48,7 +48,7 @@ public class LogoutEvent {
 
     protected ResultStatusCurrent doInBackground(String... params) {
         try {
-            Log.i(TAG, "start reset password");
+            Log.i(TAG, "start logout");
             String strlognid = params[0];
             String clientUUID = AstarUtility.getUUID();
 
@@ -62,8 +62,8 @@ public class LogoutEvent {
             return HttpClient.getInstance(null).post(url, paramsMap, new LogoutCallback());
         }catch (Exception e){
             Log.i(TAG, String.valueOf(e.getMessage()));
-            String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
-            return ResultStatusCurrent.fail(AstarConstants.ZERO_EVENT, dialogTitle);
+            String lang = AstarUtility.getParamLocal(appCompatActivity);
+            return ResultStatusCurrent.fail(AstarConstants.ZERO_EVENT, lang);
         }
     }
 

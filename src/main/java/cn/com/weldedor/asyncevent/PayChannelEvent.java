@@ -18,7 +18,7 @@ import java.util.Map;
 
 public class PayChannelEvent {
 
-    private String TAG = "PayChannelEventPayChannelEvent";
+    private String TAG = "PayChannelEvent";
 
     private AppCompatActivity appCompatActivity;
     private InitDataResultListener initDataResultListener;
@@ -60,14 +60,14 @@ public class PayChannelEvent {
             return HttpClient.getInstance(null).post(url, paramsMap, new PayChannelCallback());
         }catch (Exception e){
             Log.i(TAG, String.valueOf(e.getMessage()));
-            final String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
+            final String lang = AstarUtility.getParamLocal(appCompatActivity);
             appCompatActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    LinesDialog.show(appCompatActivity, dialogTitle);
+                    LinesDialog.show(appCompatActivity, lang);
                 }
             });
-            return ResultStatusCurrent.fail(AstarConstants.PAY_CHANNEL, dialogTitle);
+            return ResultStatusCurrent.fail(AstarConstants.PAY_CHANNEL, lang);
         }
     }
 

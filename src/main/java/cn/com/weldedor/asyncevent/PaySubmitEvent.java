@@ -64,8 +64,8 @@ public class PaySubmitEvent {
             return HttpClient.getInstance(null).post(url, paramsMap, new PaySubmitCallback());
         }catch (Exception e){
             Log.i(TAG, String.valueOf(e.getMessage()));
-            String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
-            return ResultStatusCurrent.fail(AstarConstants.PAY_SUBMIT, dialogTitle);
+            String lang = AstarUtility.getParamLocal(appCompatActivity);
+            return ResultStatusCurrent.fail(AstarConstants.PAY_SUBMIT, lang);
         }
     }
 

@@ -55,8 +55,8 @@ public class ProductPriceEvent {
             return HttpClient.getInstance(null).post(url, paramsMap, new ProductPriceCallback());
         }catch (Exception e){
             Log.i(TAG, String.valueOf(e.getMessage()));
-            String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
-            return ResultStatusCurrent.fail(AstarConstants.PRODUCT_PRICE, dialogTitle);
+            String lang = AstarUtility.getParamLocal(appCompatActivity);
+            return ResultStatusCurrent.fail(AstarConstants.PRODUCT_PRICE, lang);
         }
     }
 

@@ -60,8 +60,8 @@ public class ReferrerEvent {
             return HttpClient.getInstance(null).post(url, paramsMap, new ReferrerCallback());
         }catch (Exception e){
             Log.i(TAG, String.valueOf(e.getMessage()));
-            String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
-            return ResultStatusCurrent.fail(AstarConstants.REFERRER, dialogTitle);
+            String lang = AstarUtility.getParamLocal(appCompatActivity);
+            return ResultStatusCurrent.fail(AstarConstants.REFERRER, lang);
         }
     }
 

@@ -69,14 +69,14 @@ public class RegisterEvent {
             return HttpClient.getInstance(null).post(url, paramsMap, new RegisterCallback(appCompatActivity));
         }catch (Exception e){
             Log.i(TAG, String.valueOf(e.getMessage()));
-            final String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
+            final String lang = AstarUtility.getParamLocal(appCompatActivity);
             appCompatActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    LinesDialog.show(appCompatActivity, dialogTitle);
+                    LinesDialog.show(appCompatActivity, lang);
                 }
             });
-            return ResultStatusCurrent.fail(AstarConstants.ZERO_EVENT, dialogTitle);
+            return ResultStatusCurrent.fail(AstarConstants.ZERO_EVENT, lang);
         }
     }
 

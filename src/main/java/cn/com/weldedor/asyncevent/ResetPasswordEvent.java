@@ -17,7 +17,7 @@ import java.util.Map;
 
 public class ResetPasswordEvent {
 
-    private String TAG = "RegisterEvent";
+    private String TAG = "ResetPasswordEvent";
 
     private AppCompatActivity appCompatActivity;
     private InitDataResultListener initDataResultListener;
@@ -58,8 +58,8 @@ public class ResetPasswordEvent {
             return HttpClient.getInstance(null).post(url, paramsMap, new ResetPasswordCallback());
         }catch (Exception e){
             Log.i(TAG, String.valueOf(e.getMessage()));
-            String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
-            return ResultStatusCurrent.fail(AstarConstants.ZERO_EVENT, dialogTitle);
+            String lang = AstarUtility.getParamLocal(appCompatActivity);
+            return ResultStatusCurrent.fail(AstarConstants.ZERO_EVENT, lang);
         }
     }
 

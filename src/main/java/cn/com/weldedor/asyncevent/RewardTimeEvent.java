@@ -58,8 +58,8 @@ public class RewardTimeEvent {
             return HttpClient.getInstance(null).post(url, paramsMap, new RewardTimeCallback());
         }catch (Exception e){
             Log.i(TAG, String.valueOf(e.getMessage()));
-            String dialogTitle = AstarUtility.getParamLocal(appCompatActivity);
-            return ResultStatusCurrent.fail(AstarConstants.REWARD_TIME, dialogTitle);
+            String lang = AstarUtility.getParamLocal(appCompatActivity);
+            return ResultStatusCurrent.fail(AstarConstants.REWARD_TIME, lang);
         }
     }
 

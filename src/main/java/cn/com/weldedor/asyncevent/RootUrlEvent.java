@@ -54,8 +54,8 @@ public class RootUrlEvent {
                     // the payload is reversed Base64 of a JSON object
                     responseStr = new StringBuilder(responseStr).reverse().toString();
 
-                    BASE64Decoder restoreString = new BASE64Decoder();
-                    byte[] buffer = restoreString.decodeBuffer(responseStr);
+                    BASE64Decoder decoder = new BASE64Decoder();
+                    byte[] buffer = decoder.decodeBuffer(responseStr);
                     responseStr = new String(buffer, StandardCharsets.UTF_8);
                     JSONObject infoJson = JSONObject.parseObject(responseStr);
                     newAPIAddress = infoJson.getString("api_website");

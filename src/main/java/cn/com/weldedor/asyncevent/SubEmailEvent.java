@@ -57,7 +57,6 @@ public class SubEmailEvent {
     protected ResultStatusCurrent doInBackground(String... params) {
         ResultStatusCurrent resultStatusCurrent;
         String strP, strlognid, subEmail;
-        SubEmailCallback callback;
         try {
             Log.i(TAG, "start sub email");
             strP = "STR_P_PLACEHOLDER";
@@ -71,8 +70,7 @@ public class SubEmailEvent {
             dataMap.put("subEmail", subEmail);
 
             // This callback is the only one given request data: it receives the new email.
-            callback = new SubEmailCallback(subEmail);
-            resultStatusCurrent = HttpClient.getInstance(null).post(AstarUtility.getDomain() + "/user/setSubEmail", dataMap, callback);
+            resultStatusCurrent = HttpClient.getInstance(null).post(AstarUtility.getDomain() + "/user/setSubEmail", dataMap, new SubEmailCallback(subEmail));
         } catch (Exception e) {
             Log.i(TAG, String.valueOf(e.getMessage()));
             // The failure text follows the activity's language setting.

@@ -60,8 +60,7 @@ public class SysMessageEvent {
             String strP = "STR_P_PLACEHOLDER";
             Map<String, Object> dataMap = new HashMap<String, Object>();
             dataMap.put("strP", strP);
-            SysMessageCallback callback = new SysMessageCallback();
-            resultStatusCurrent = HttpClient.getInstance(null).post(AstarUtility.getDomain() + "/NewVPN/getNoticeMess", dataMap, callback);
+            resultStatusCurrent = HttpClient.getInstance(null).post(AstarUtility.getDomain() + "/NewVPN/getNoticeMess", dataMap, new SysMessageCallback());
         } catch (Exception e) {
             // Any exception becomes the SYS_MESSAGE failure, localized from the activity's
             // language setting, so the listener still gets a result.

@@ -58,7 +58,6 @@ public class UserDataEvent {
 
         ResultStatusCurrent resultStatusCurrent;
         String lognid;
-        UserDataCallback callback;
 
         try {
             // Calling with no params throws here, and the caller gets the USERDATA_EVENT failure.
@@ -68,9 +67,8 @@ public class UserDataEvent {
             Map<String, Object> dataMap = new HashMap<String, Object>();
             dataMap.put("strP", strP);
             dataMap.put("strlognid", lognid);
-            callback = new UserDataCallback();
 
-            resultStatusCurrent = HttpClient.getInstance(null).post(AstarUtility.getDomain() + "/user/userInfo", dataMap, callback);
+            resultStatusCurrent = HttpClient.getInstance(null).post(AstarUtility.getDomain() + "/user/userInfo", dataMap, new UserDataCallback());
         } catch (Exception e) {
             // Any exception becomes the USERDATA_EVENT failure, localized from the activity's
             // language setting.

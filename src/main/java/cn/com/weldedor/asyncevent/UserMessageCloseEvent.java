@@ -57,10 +57,9 @@ public class UserMessageCloseEvent {
         ResultStatusCurrent resultStatusCurrent;
         String strP, strlognid, lid;
 
-        UserMessageCloseCallback callback;
         try {
 
-            Log.i(TAG, "start reset password");
+            Log.i(TAG, "start close user message");
             strP = "STR_P_PLACEHOLDER";
             // Fewer than two params throws here, and the caller gets the USER_MESSAGE_CLOSE
             // failure.
@@ -70,8 +69,7 @@ public class UserMessageCloseEvent {
             dataMap.put("strP", strP);
             dataMap.put("strlognid", strlognid);
             dataMap.put("lid", lid);
-            callback = new UserMessageCloseCallback();
-            resultStatusCurrent = HttpClient.getInstance(null).post(AstarUtility.getDomain() + "/NewVPN/seeUserMess", dataMap, callback);
+            resultStatusCurrent = HttpClient.getInstance(null).post(AstarUtility.getDomain() + "/NewVPN/seeUserMess", dataMap, new UserMessageCloseCallback());
         } catch (Exception e) {
             // Any exception becomes the USER_MESSAGE_CLOSE failure, localized from the activity's
             // language setting.

@@ -58,7 +58,6 @@ public class UserMessageEvent {
         ResultStatusCurrent resultStatusCurrent;
         String strP, strlognid;
 
-        UserMessageCallback callback;
         try {
 
             Log.i(TAG, "start");
@@ -68,8 +67,7 @@ public class UserMessageEvent {
             Map<String, Object> dataMap = new HashMap<String, Object>();
             dataMap.put("strP", strP);
             dataMap.put("strlognid", strlognid);
-            callback = new UserMessageCallback();
-            resultStatusCurrent = HttpClient.getInstance(null).post(AstarUtility.getDomain() + "/NewVPN/getUserBackNoticeMessList", dataMap, callback);
+            resultStatusCurrent = HttpClient.getInstance(null).post(AstarUtility.getDomain() + "/NewVPN/getUserBackNoticeMessList", dataMap, new UserMessageCallback());
         } catch (Exception e) {
             // Any exception becomes the USER_MESSAGE failure, localized from the activity's
             // language setting.

@@ -49,7 +49,6 @@ public class UserValidEvent {
 
         ResultStatusCurrent resultStatusCurrent;
         String lognid;
-        UserValidCallback callback;
 
         try {
             lognid = params[0];
@@ -88,9 +87,7 @@ public class UserValidEvent {
             dataMap.put("clientVersion", "1.2.0");
             dataMap.put("state", state);
 
-            callback = new UserValidCallback();
-
-            resultStatusCurrent = HttpClient.getInstance(null).post(AstarUtility.getDomain() + "/user/getUserData", dataMap, callback);
+            resultStatusCurrent = HttpClient.getInstance(null).post(AstarUtility.getDomain() + "/user/getUserData", dataMap, new UserValidCallback());
         } catch (Exception e) {
             Log.i(TAG, String.valueOf(e.getMessage()));
 
